@@ -62,6 +62,7 @@ public class Main implements Runnable {
         System.setProperty("jna.debug_load", "true");
 
         LogPathInitializer.init();
+        SqlitePathInitializer.init();
 
         var cmd = new CommandLine(new Main(args));
         cmd.execute(args);
