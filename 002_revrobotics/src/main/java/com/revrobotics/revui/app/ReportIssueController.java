@@ -19,6 +19,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.jspecify.annotations.NonNull;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
@@ -42,11 +43,16 @@ import tools.jackson.databind.ObjectMapper;
 public class ReportIssueController {
     private static final String BASE_URL = "https://upload-server.example";
 
-    RestClient client = RestClient.builder()
-            .requestFactory(new HttpComponentsClientHttpRequestFactory())
-            .baseUrl(BASE_URL)
-            .build();
+    RestClient client;
     private final ObjectMapper mapper = new ObjectMapper();
+
+    // The revui.report-url setting points the reports at another server.
+    ReportIssueController(@Value("${revui.report-url:" + BASE_URL + "}") String baseUrl) {
+        client = RestClient.builder()
+                .requestFactory(new HttpComponentsClientHttpRequestFactory())
+                .baseUrl(baseUrl)
+                .build();
+    }
 
     @PostMapping(path = "/", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
     public void reportIssue(

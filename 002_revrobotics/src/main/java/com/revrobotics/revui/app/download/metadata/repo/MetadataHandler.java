@@ -24,7 +24,8 @@ public class MetadataHandler {
     private static final String METADATA_URL = "https://storage.example/firmware/metadata.yaml";
 
     private static String getMetadataContents() throws IOException {
-        URI uri = URI.create(METADATA_URL);
+        // The revui.metadata-url setting (a -D option) points the catalogue at another server.
+        URI uri = URI.create(System.getProperty("revui.metadata-url", METADATA_URL));
         // Reads the whole document as UTF-8 and closes the stream even on failure.
         try (InputStream in = uri.toURL().openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
