@@ -13,7 +13,6 @@ import com.revrobotics.device.detection.dfu.DfuManager;
 import com.revrobotics.device.detection.gsusb.GSUsbManager;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -38,6 +37,7 @@ public class Detector
     private final List<DeviceTree> detectedDevices = new ArrayList<>();
     final CanBridge canBridge;
     private final DeviceDetector[] deviceDetectors;
+    private final DfuDetector dfuDetector;
 
     /**
      * Detectors run in array order for every phase, so CAN trees are removed, changed and added
@@ -46,11 +46,12 @@ public class Detector
     public Detector(CanBridge bridge, DfuManager dfuManager, GSUsbManager gsUsbManager)
     {
         this.canBridge = bridge;
+        this.dfuDetector = new DfuDetector(dfuManager);
         deviceDetectors = new DeviceDetector[]
             {
                 new FRCCanDetector(canBridge).frcCanDeviceDetector(),
                 new GsUsbDetector(gsUsbManager).gsUsbDeviceDetector(),
-                new DfuDetector(dfuManager).dfuDeviceDetector()
+                dfuDetector.dfuDeviceDetector()
             };
         // Registered first, so it also receives the immediate callback with the current, empty,
         // device list.
@@ -179,13 +180,12 @@ public class Detector
 
     public void addDfuUpdatingDevice(DfuDevice device)
     {
-        // Passed to each DFU detector in the array.
-        Arrays.stream(deviceDetectors).filter(d -> d instanceof DfuDetector).forEach(d -> ((DfuDetector) d).addDfuUpdatingDevice(device));
+        dfuDetector.addDfuUpdatingDevice(device);
     }
 
     public void removeDfuUpdatingDevice(DfuDevice device)
     {
-        Arrays.stream(deviceDetectors).filter(d -> d instanceof DfuDetector).forEach(d -> ((DfuDetector) d).removeDfuUpdatingDevice(device));
+        dfuDetector.removeDfuUpdatingDevice(device);
     }
 
     /**

@@ -1,0 +1,67 @@
+package com.revrobotics.revui.app;
+
+import com.revrobotics.standin.sim.SimulatedCanBridge;
+
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CompletionStage;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.net.http.WebSocket;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.context.ActiveProfiles;
+
+import tools.jackson.databind.JsonNode;
+
+/**
+ * The program started as the README's simulation start does it: the simulated bus and its
+ * devices, the simulated gs_usb adapter and the dfu-util stand-in (stubs/bin first on PATH).
+ */
+@ActiveProfiles("simulation")
+public abstract class SimulationTest extends AppTest {
+    protected static final String BUS = CanBridgeController.encodeDescriptor(SimulatedCanBridge.DESCRIPTOR);
+
+    @Autowired
+    protected SimulatedCanBridge simulation;
+
+    /** The devices of the simulated bus, once detection has found at least the given number. */
+    protected List<JsonNode> devices(int atLeast) throws Exception {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (true) {
+            var response = get("/v1/bus/" + BUS + "/rev/devices");
+            if (response.statusCode() == 200) {
+                List<JsonNode> devices = json(response).valueStream().toList();
+                if (devices.size() >= atLeast || System.currentTimeMillis() > deadline) return devices;
+            }
+            Thread.sleep(200);
+        }
+    }
+
+    /** The UUID of the detected device of the given type. */
+    protected String uuid(String type) throws Exception {
+        return devices(6).stream().filter(device -> device.get("type").asString().equals(type))
+                .findFirst().orElseThrow().get("uuid").asString();
+    }
+
+    /** Opens a websocket and keeps every text message it receives. */
+    protected BlockingQueue<String> connect(String path, List<WebSocket> opened) {
+        BlockingQueue<String> messages = new LinkedBlockingQueue<>();
+        WebSocket socket = http.newWebSocketBuilder().buildAsync(URI.create("ws://localhost:" + port + path), new WebSocket.Listener() {
+            private final StringBuilder text = new StringBuilder();
+
+            @Override
+            public CompletionStage<?> onText(WebSocket webSocket, CharSequence data, boolean last) {
+                text.append(data);
+                if (last) {
+                    messages.add(text.toString());
+                    text.setLength(0);
+                }
+                webSocket.request(1);
+                return null;
+            }
+        }).join();
+        opened.add(socket);
+        return messages;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the CAN hardware: a simulated Pneumatic Hub. It sends its status frames every 50 ms.
+package com.revrobotics.standin.sim;
+
+import com.revrobotics.can.spec.PneumaticHubCanSpec;
+import com.revrobotics.canbridge.CanMessage;
+
+public class SimulatedPneumaticHub extends SimulatedDevice {
+    public static final int DEVICE_TYPE = 9;
+    private static final int STATUS_PERIOD_MS = 50;
+
+    public SimulatedPneumaticHub(String name, int id, boolean usbBridge) {
+        super(name, DEVICE_TYPE, id, usbBridge);
+    }
+
+    @Override
+    protected void sendPeriodicFrames(long now, Bus bus) {
+        every(now, STATUS_PERIOD_MS, PneumaticHubCanSpec.STATUS_0_FRAME_ID, bus, () -> new byte[PneumaticHubCanSpec.STATUS_0_LENGTH]);
+    }
+
+    @Override
+    protected void handle(CanMessage message, Bus bus) {
+    }
+}
