@@ -1,6 +1,7 @@
 package com.revrobotics.revui.app;
 
 import com.revrobotics.standin.sim.SimulatedCanBridge;
+import com.revrobotics.standin.sim.SimulatedDevice;
 
 import java.net.URI;
 import java.util.List;
@@ -42,6 +43,16 @@ public abstract class SimulationTest extends AppTest {
     protected String uuid(String type) throws Exception {
         return devices(6).stream().filter(device -> device.get("type").asString().equals(type))
                 .findFirst().orElseThrow().get("uuid").asString();
+    }
+
+    /** The REST path of the detected device of the given type, e.g. /v1/bus/{bus}/spark/{uuid}. */
+    protected String path(String kind, String type) throws Exception {
+        return "/v1/bus/" + BUS + "/" + kind + "/" + uuid(type);
+    }
+
+    /** The simulated device with the given name. */
+    protected SimulatedDevice device(String name) {
+        return simulation.getDevices().stream().filter(device -> device.getName().equals(name)).findFirst().orElseThrow();
     }
 
     /** Opens a websocket and keeps every text message it receives. */

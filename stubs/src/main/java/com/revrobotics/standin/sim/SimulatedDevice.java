@@ -19,6 +19,8 @@ public abstract class SimulatedDevice {
     static final int API_USB_CHECK = 0x2CC0;
     static final int API_GET_VERSION = 0x2600;
     static final int API_ENTER_DFU = 0x8380;
+    /** How long a device that entered DFU mode stays off the bus. */
+    static final int DFU_MS = 3000;
 
     private final String name;
     private final int deviceType;
@@ -26,6 +28,7 @@ public abstract class SimulatedDevice {
     private final Map<Integer, Long> lastSent = new HashMap<>();
     protected volatile int id;
     private volatile long identifiedAt;
+    private volatile long offBusUntil;
 
     protected SimulatedDevice(String name, int deviceType, int id, boolean usbBridge) {
         this.name = name;
@@ -51,6 +54,20 @@ public abstract class SimulatedDevice {
         identifiedAt = System.currentTimeMillis();
     }
 
+    protected boolean isUsbBridge() {
+        return usbBridge;
+    }
+
+    /** Whether the device is on the bus now, not rebooting into its DFU bootloader. */
+    public boolean isOnBus() {
+        return System.currentTimeMillis() >= offBusUntil;
+    }
+
+    /** The device reboots into its DFU bootloader: silent on CAN for a while, then back. */
+    protected void enterDfu() {
+        offBusUntil = System.currentTimeMillis() + DFU_MS;
+    }
+
     /** The identifier of a frame of this device's type, from an api identifier such as 0x2600. */
     protected int frame(int api) {
         return (deviceType << 24) | 0x050000 | api | id;
@@ -71,10 +88,11 @@ public abstract class SimulatedDevice {
     }
 
     synchronized void tick(long now, Bus bus) {
-        sendPeriodicFrames(now, bus);
+        if (isOnBus()) sendPeriodicFrames(now, bus);
     }
 
     synchronized void receive(CanMessage message, Bus bus) {
+        if (!isOnBus()) return;
         if (message.messageId() == frame(API_USB_CHECK)) {
             // Only the device the USB cable is plugged into answers, with 4 bytes.
             if (usbBridge) bus.send(message.messageId(), new byte[4]);
