@@ -177,10 +177,4 @@ public abstract class SparkBase extends SparkLowLevel {
     private static byte[] magic(int magic) {
         return new byte[] {(byte) magic, (byte) (magic >> 8)};
     }
-
-    protected void expectSuccess(int resultCode, String action) {
-        if (resultCode != 0) {
-            throw new IllegalStateException("SPARK " + getDeviceId() + " refused to " + action + ": " + resultCode);
-        }
-    }
 }

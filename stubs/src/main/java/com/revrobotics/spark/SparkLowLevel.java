@@ -21,7 +21,6 @@ public abstract class SparkLowLevel extends CanDevice {
     public static final double ANALOG_VOLTAGE_SCALE = 1023.0 / 3.3;
     public static final double ANALOG_VELOCITY_SCALE = 128.0;
     public static final double DUTY_CYCLE_SCALE = 65535.0;
-    private static final int STATUS_WAIT_MS = 500;
 
     private static final int[] STATUS_FRAME_IDS = {
             SparkCanSpec.STATUS_0_FRAME_ID, SparkCanSpec.STATUS_1_FRAME_ID, SparkCanSpec.STATUS_2_FRAME_ID,
@@ -45,20 +44,7 @@ public abstract class SparkLowLevel extends CanDevice {
 
     /** Status frame N now: waits for it when it has not been heard yet. */
     protected byte[] awaitStatusFrame(int n) {
-        long deadline = System.currentTimeMillis() + STATUS_WAIT_MS;
-        while (true) {
-            byte[] data = statusFrame(n);
-            if (data != null) return data;
-            if (System.currentTimeMillis() > deadline) {
-                throw new IllegalStateException("SPARK " + getDeviceId() + " did not send status " + n);
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new IllegalStateException(e);
-            }
-        }
+        return awaitFrame(() -> statusFrame(n));
     }
 
     public PeriodicStatus0 getPeriodicStatus0() {

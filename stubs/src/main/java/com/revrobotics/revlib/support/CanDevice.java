@@ -11,6 +11,8 @@ import com.revrobotics.canbridge.CanBus;
 import com.revrobotics.canbridge.CanMessage;
 import com.revrobotics.jni.REVLibJNI;
 
+import java.util.function.Supplier;
+
 public abstract class CanDevice {
     /** Device type, manufacturer (REV) and device id bits of an identifier. */
     private static final int DEVICE_MASK = 0x1FFF003F;
@@ -83,6 +85,33 @@ public abstract class CanDevice {
             return null;
         }
         return message.data();
+    }
+
+    /**
+     * Waits, up to the periodic frame timeout, until the frame read has data.
+     * @throws IllegalStateException when it has none by then
+     */
+    protected byte[] awaitFrame(Supplier<byte[]> read) {
+        long deadline = System.currentTimeMillis() + periodicFrameTimeoutMs;
+        while (true) {
+            byte[] data = read.get();
+            if (data != null) return data;
+            if (System.currentTimeMillis() > deadline) {
+                throw new IllegalStateException("Device " + deviceId + " sent no status");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected void expectSuccess(int resultCode, String action) {
+        if (resultCode != 0) {
+            throw new IllegalStateException("Device " + deviceId + " refused to " + action + ": " + resultCode);
+        }
     }
 
     /** Sends a frame to the device without waiting for an answer. */

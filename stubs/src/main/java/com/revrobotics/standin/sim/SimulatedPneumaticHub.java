@@ -4,12 +4,12 @@ package com.revrobotics.standin.sim;
 import com.revrobotics.can.spec.PneumaticHubCanSpec;
 import com.revrobotics.canbridge.CanMessage;
 
-public class SimulatedPneumaticHub extends SimulatedDevice {
+public class SimulatedPneumaticHub extends SimulatedHub {
     public static final int DEVICE_TYPE = 9;
     private static final int STATUS_PERIOD_MS = 50;
 
     public SimulatedPneumaticHub(String name, int id, boolean usbBridge) {
-        super(name, DEVICE_TYPE, id, usbBridge);
+        super(name, DEVICE_TYPE, id, usbBridge, 25, 0, 1);
     }
 
     @Override
@@ -18,6 +18,6 @@ public class SimulatedPneumaticHub extends SimulatedDevice {
     }
 
     @Override
-    protected void handle(CanMessage message, Bus bus) {
+    protected void handleHub(CanMessage message, Bus bus) {
     }
 }

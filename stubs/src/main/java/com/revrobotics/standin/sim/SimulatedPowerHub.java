@@ -5,12 +5,12 @@ package com.revrobotics.standin.sim;
 import com.revrobotics.PowerHubCanSpec;
 import com.revrobotics.canbridge.CanMessage;
 
-public class SimulatedPowerHub extends SimulatedDevice {
+public class SimulatedPowerHub extends SimulatedHub {
     public static final int DEVICE_TYPE = 8;
     private static final int STATUS_PERIOD_MS = 50;
 
     public SimulatedPowerHub(String name, int id, boolean usbBridge) {
-        super(name, DEVICE_TYPE, id, usbBridge);
+        super(name, DEVICE_TYPE, id, usbBridge, 25, 0, 1);
     }
 
     @Override
@@ -19,6 +19,6 @@ public class SimulatedPowerHub extends SimulatedDevice {
     }
 
     @Override
-    protected void handle(CanMessage message, Bus bus) {
+    protected void handleHub(CanMessage message, Bus bus) {
     }
 }
