@@ -39,6 +39,11 @@ public class SimulatedEncoder extends SimulatedDevice {
         restoreDefaults();
     }
 
+    @Override
+    protected int bootloaderProductId() {
+        return 0x9008;
+    }
+
     private void restoreDefaults() {
         java.util.Arrays.fill(framePeriods, 20);
         floatParameters[DetachedEncoder.FLOAT_START_PULSE_US] = 1;

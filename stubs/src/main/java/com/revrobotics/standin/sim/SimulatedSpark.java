@@ -5,7 +5,8 @@
 // 10 ms and each other status frame every 20 ms once it is enabled (SET_STATUSES_ENABLED; status 0
 // cannot be turned off), and answers the SparkCanSpec requests: firmware version, parameter reads
 // and writes, reset safe, persist, factory reset, clear faults, identify, and, on the SPARK that
-// carries the USB connection, DFU entry (it then leaves the bus for a while).
+// carries the USB connection, DFU entry (it then leaves the bus for a while). It takes a firmware
+// download over CAN the way the CANUpdateJNI stand-in sends it and keeps the image it received.
 package com.revrobotics.standin.sim;
 
 import com.revrobotics.SparkCanSpec;
@@ -15,8 +16,11 @@ import com.revrobotics.spark.SparkBase;
 import com.revrobotics.spark.SparkLowLevel;
 import com.revrobotics.spark.config.SparkParameters;
 
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.CRC32;
 
 public class SimulatedSpark extends SimulatedDevice {
     public static final int MODEL_FLEX = 1;
@@ -56,6 +60,8 @@ public class SimulatedSpark extends SimulatedDevice {
     private double velocityRpm;
     private double positionRotations;
     private long lastTick;
+    private boolean downloading;
+    private final ByteArrayOutputStream download = new ByteArrayOutputStream();
 
     public SimulatedSpark(String name, int id, int model, boolean usbBridge) {
         super(name, SparkLowLevel.DEVICE_TYPE, id, usbBridge);
@@ -233,9 +239,30 @@ public class SimulatedSpark extends SimulatedDevice {
             boolean magic = Bits.get(data, 0, 16) == FACTORY_RESET_MAGIC;
             if (magic) resetParameters(true);
             bus.send(SparkCanSpec.COMPLETE_FACTORY_RESET_RESPONSE_FRAME_ID + id, new byte[] {(byte) (magic ? 0 : 1)});
+        } else if (is(message, SparkCanSpec.ENTER_SWDL_CAN_BOOTLOADER_FRAME_ID)) {
+            downloading = true;
+            download.reset();
+        } else if (is(message, SparkCanSpec.SWDL_DATA_FRAME_ID) && downloading) {
+            download.writeBytes(data);
+        } else if (is(message, SparkCanSpec.SWDL_CHECKSUM_FRAME_ID) && downloading && data.length >= 8) {
+            checkDownload((int) Bits.get(data, 0, 32), (int) Bits.get(data, 32, 32), bus);
         } else if (is(message, SparkCanSpec.USB_ONLY_ENTER_DFU_BOOTLOADER_FRAME_ID) && isUsbBridge()
                 && data.length >= 2 && Bits.get(data, 0, 16) == 0xFA45) {
             enterDfu();
+        }
+    }
+
+    /** Keeps the downloaded image when its length and CRC-32 match, else asks for it again. */
+    private void checkDownload(int crc, int length, Bus bus) {
+        byte[] received = download.toByteArray();
+        CRC32 check = new CRC32();
+        if (length >= 0 && length <= received.length) check.update(received, 0, length);
+        download.reset();
+        if (length >= 0 && length <= received.length && (int) check.getValue() == crc) {
+            keepImage(Arrays.copyOf(received, length));
+            downloading = false;
+        } else {
+            bus.send(SparkCanSpec.SWDL_RETRANSMIT_FRAME_ID + id, new byte[0]);
         }
     }
 

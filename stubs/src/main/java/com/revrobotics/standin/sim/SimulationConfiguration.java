@@ -3,7 +3,8 @@
 // Power Distribution Hub, a Pneumatic Hub and a MAXSpline encoder) and lists one simulated gs_usb
 // adapter, instead of serial ports and libusb. The vendor-library stand-in is pointed at the same
 // bus. /simulation/devices lists the devices; DELETE /simulation/devices/{name} unplugs one and
-// POST plugs it back.
+// POST plugs it back; GET /simulation/devices/{name}/image answers the last firmware image it
+// received.
 package com.revrobotics.standin.sim;
 
 import com.revrobotics.canbridge.CanBridge;

@@ -1,4 +1,5 @@
-// Stand-in for the hardware: plugging simulated devices in and out of the simulated bus.
+// Stand-in for the hardware: plugging simulated devices in and out of the simulated bus, and
+// reading back the firmware image a device received.
 package com.revrobotics.standin.sim;
 
 import java.util.List;
@@ -29,6 +30,14 @@ public class SimulationController {
     public List<DeviceState> list() {
         List<SimulatedDevice> plugged = bridge.getDevices();
         return all.stream().map(device -> new DeviceState(device.getName(), device.getId(), plugged.contains(device))).toList();
+    }
+
+    /** The last firmware image the device received whole; 404 when it has received none. */
+    @GetMapping("/{name}/image")
+    public byte[] image(@PathVariable String name) {
+        byte[] image = find(name).getReceivedImage();
+        if (image == null) throw new ResponseStatusException(HttpStatus.NOT_FOUND, "No image received");
+        return image;
     }
 
     @DeleteMapping("/{name}")
