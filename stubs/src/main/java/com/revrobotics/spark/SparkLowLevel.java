@@ -13,6 +13,8 @@ package com.revrobotics.spark;
 import com.revrobotics.SparkCanSpec;
 import com.revrobotics.revlib.support.CanDevice;
 
+import java.util.List;
+
 public abstract class SparkLowLevel extends CanDevice {
     public static final int DEVICE_TYPE = 2;
     public static final double APPLIED_OUTPUT_SCALE = 32767.0;
@@ -22,11 +24,12 @@ public abstract class SparkLowLevel extends CanDevice {
     public static final double ANALOG_VELOCITY_SCALE = 128.0;
     public static final double DUTY_CYCLE_SCALE = 65535.0;
 
-    private static final int[] STATUS_FRAME_IDS = {
+    /** The identifier bases of status frames 0-9. */
+    public static final List<Integer> STATUS_FRAME_IDS = List.of(
             SparkCanSpec.STATUS_0_FRAME_ID, SparkCanSpec.STATUS_1_FRAME_ID, SparkCanSpec.STATUS_2_FRAME_ID,
             SparkCanSpec.STATUS_3_FRAME_ID, SparkCanSpec.STATUS_4_FRAME_ID, SparkCanSpec.STATUS_5_FRAME_ID,
             SparkCanSpec.STATUS_6_FRAME_ID, SparkCanSpec.STATUS_7_FRAME_ID, SparkCanSpec.STATUS_8_FRAME_ID,
-            SparkCanSpec.STATUS_9_FRAME_ID};
+            SparkCanSpec.STATUS_9_FRAME_ID);
 
     protected SparkLowLevel(int deviceId) {
         super(DEVICE_TYPE, deviceId);
@@ -34,7 +37,7 @@ public abstract class SparkLowLevel extends CanDevice {
 
     /** The latest status frame N; asks the device for it when it has not been heard. */
     protected byte[] statusFrame(int n) {
-        byte[] data = periodicFrame(STATUS_FRAME_IDS[n]);
+        byte[] data = periodicFrame(STATUS_FRAME_IDS.get(n));
         if (data == null && n > 0) {
             int bit = 1 << n;
             send(SparkCanSpec.SET_STATUSES_ENABLED_FRAME_ID, new byte[] {(byte) bit, (byte) (bit >> 8), (byte) bit, (byte) (bit >> 8)});

@@ -72,24 +72,19 @@ class EncoderJobsTest extends SimulationTest {
         String moved = "/v1/bus/" + BUS + "/encoder/" + newUuid;
         try {
             assertEquals(14, device("maxspline-encoder").getId());
-            long deadline = System.currentTimeMillis() + 10000;
-            while (get(moved + "/velocity").statusCode() != 200 && System.currentTimeMillis() < deadline) Thread.sleep(200);
+            awaitAnswer(moved + "/velocity");
             assertEquals(200, get(moved + "/velocity").statusCode());
         } finally {
             post(moved + "/id?value=6");
         }
-        while (devices(6).stream().noneMatch(d -> d.get("type").asString().equals("MAXSPLINE_ENCODER") && d.get("id").asInt() == 6)) Thread.sleep(200);
+        awaitDevice("MAXSPLINE_ENCODER", 6);
     }
 
     @Test
     void statusFramesFollowTheEncoder() throws Exception {
         List<WebSocket> sockets = new ArrayList<>();
-        var messages = connect("/v1/ws/status", sockets);
         try {
-            String uuid = uuid("MAXSPLINE_ENCODER");
-            sockets.getFirst().sendText("{\"key\":\"encoder-status-" + System.nanoTime() + "\"}", true).join();
-            Thread.sleep(200);
-            sockets.getFirst().sendText("{\"states\":[{\"descriptor\":\"" + BUS + "\",\"uuid\":\"" + uuid + "\",\"index\":3,\"enabled\":true}]}", true).join();
+            var messages = statusFrames("MAXSPLINE_ENCODER", 3, "encoder-" + System.nanoTime(), sockets);
             JsonNode first = null;
             JsonNode later = null;
             for (int i = 0; i < 100 && later == null; i++) {

@@ -20,13 +20,8 @@ class HubJobsTest extends SimulationTest {
     /** The first status message of the device whose data passes the check. */
     private JsonNode statusUntil(String type, int frame, Predicate<JsonNode> check, Runnable action) throws Exception {
         List<WebSocket> sockets = new ArrayList<>();
-        var messages = connect("/v1/ws/status", sockets);
         try {
-            String uuid = uuid(type);
-            sockets.getFirst().sendText("{\"key\":\"hub-status-" + System.nanoTime() + "\"}", true).join();
-            Thread.sleep(200);
-            sockets.getFirst().sendText("{\"states\":[{\"descriptor\":\"" + BUS + "\",\"uuid\":\"" + uuid + "\",\"index\":" + frame
-                    + ",\"enabled\":true}]}", true).join();
+            var messages = statusFrames(type, frame, "hub-" + System.nanoTime(), sockets);
             action.run();
             for (int i = 0; i < 200; i++) {
                 JsonNode data = JSON.readTree(messages.poll(2, TimeUnit.SECONDS)).get("data");
@@ -118,19 +113,16 @@ class HubJobsTest extends SimulationTest {
             String moved = "/v1/bus/" + BUS + "/" + hub[0] + "/" + newUuid;
             try {
                 assertEquals(20, device(hub[2]).getId());
-                long deadline = System.currentTimeMillis() + 10000;
-                while (get(moved + "/status0").statusCode() != 200 && System.currentTimeMillis() < deadline) Thread.sleep(200);
+                awaitAnswer(moved + "/status0");
                 assertEquals(200, get(moved + "/status0").statusCode());
             } finally {
                 send("POST", moved + "/id", hub[3]);
             }
-            while (devices(6).stream().noneMatch(d -> d.get("type").asString().equals(hub[1]) && d.get("id").asInt() == Integer.parseInt(hub[3]))) {
-                Thread.sleep(200);
-            }
+            awaitDevice(hub[1], Integer.parseInt(hub[3]));
             assertEquals(200, send("POST", path(hub[0], hub[1]) + "/dfu/enter", null).statusCode());
             assertFalse(device(hub[2]).isOnBus());
             while (!device(hub[2]).isOnBus()) Thread.sleep(100);
-            while (devices(6).size() < 6) Thread.sleep(200);
+            awaitDevice(hub[1], Integer.parseInt(hub[3]));
         }
     }
 

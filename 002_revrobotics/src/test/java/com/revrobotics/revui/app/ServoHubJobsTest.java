@@ -68,30 +68,25 @@ class ServoHubJobsTest extends SimulationTest {
         String moved = "/v1/bus/" + BUS + "/servo_hub/" + newUuid;
         try {
             assertEquals(12, device("servo-hub").getId());
-            long deadline = System.currentTimeMillis() + 10000;
-            while (get(moved + "/voltage").statusCode() != 200 && System.currentTimeMillis() < deadline) Thread.sleep(200);
+            awaitAnswer(moved + "/voltage");
             assertEquals("12.0", get(moved + "/voltage").body());
         } finally {
             send("POST", moved + "/id", "3");
         }
-        while (devices(6).stream().noneMatch(d -> d.get("type").asString().equals("SERVO_HUB") && d.get("id").asInt() == 3)) Thread.sleep(200);
+        awaitDevice("SERVO_HUB", 3);
 
         assertEquals(200, post(path("servo_hub", "SERVO_HUB") + "/dfu/enter").statusCode());
         assertFalse(device("servo-hub").isOnBus());
         while (!device("servo-hub").isOnBus()) Thread.sleep(100);
-        while (devices(6).size() < 6) Thread.sleep(200);
+        awaitDevice("SERVO_HUB", 3);
     }
 
     @Test
     void statusFramesFollowTheHub() throws Exception {
         List<WebSocket> sockets = new ArrayList<>();
-        var messages = connect("/v1/ws/status", sockets);
         try {
-            String uuid = uuid("SERVO_HUB");
-            sockets.getFirst().sendText("{\"key\":\"servo-status-" + System.nanoTime() + "\"}", true).join();
-            Thread.sleep(200);
-            sockets.getFirst().sendText("{\"states\":[{\"descriptor\":\"" + BUS + "\",\"uuid\":\"" + uuid + "\",\"index\":2,\"enabled\":true}]}", true).join();
-            post("/v1/bus/" + BUS + "/servo_hub/" + uuid + "/channel/1/pulse_width?pulseUs=1234");
+            var messages = statusFrames("SERVO_HUB", 2, "servo-hub-" + System.nanoTime(), sockets);
+            post(path("servo_hub", "SERVO_HUB") + "/channel/1/pulse_width?pulseUs=1234");
             JsonNode data = null;
             for (int i = 0; i < 100; i++) {
                 data = JSON.readTree(messages.poll(2, TimeUnit.SECONDS)).get("data");

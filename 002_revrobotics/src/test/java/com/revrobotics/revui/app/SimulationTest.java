@@ -55,6 +55,32 @@ public abstract class SimulationTest extends AppTest {
         return simulation.getDevices().stream().filter(device -> device.getName().equals(name)).findFirst().orElseThrow();
     }
 
+    /** Waits until detection shows the device of the given type at the given id, out of its bootloader. */
+    protected void awaitDevice(String type, int id) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (devices(6).stream().noneMatch(device -> device.get("type").asString().equals(type) && device.get("id").asInt() == id
+                && !device.get("isInBootloader").asBoolean())) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError(type + " is not back at id " + id);
+            Thread.sleep(200);
+        }
+    }
+
+    /** Waits until a GET of the path answers 200, as a device's new path does once it is detected. */
+    protected void awaitAnswer(String path) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (get(path).statusCode() != 200 && System.currentTimeMillis() < deadline) Thread.sleep(200);
+    }
+
+    /** Opens /v1/ws/status under the key and enables one status frame of the detected device of the given type. */
+    protected BlockingQueue<String> statusFrames(String type, int frame, String key, List<WebSocket> sockets) throws Exception {
+        var messages = connect("/v1/ws/status", sockets);
+        sockets.getLast().sendText("{\"key\":\"" + key + "\"}", true).join();
+        Thread.sleep(200);
+        sockets.getLast().sendText("{\"states\":[{\"descriptor\":\"" + BUS + "\",\"uuid\":\"" + uuid(type)
+                + "\",\"index\":" + frame + ",\"enabled\":true}]}", true).join();
+        return messages;
+    }
+
     /** Opens a websocket and keeps every text message it receives. */
     protected BlockingQueue<String> connect(String path, List<WebSocket> opened) {
         BlockingQueue<String> messages = new LinkedBlockingQueue<>();

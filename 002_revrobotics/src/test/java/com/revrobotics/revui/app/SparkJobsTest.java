@@ -74,8 +74,7 @@ class SparkJobsTest extends SimulationTest {
         assertEquals(200, post(path("spark", "SPARK_MAX") + "/dfu/enter").statusCode());
         assertFalse(simulated("SPARK_MAX").isOnBus());
         while (!simulated("SPARK_MAX").isOnBus()) Thread.sleep(100);
-        Thread.sleep(2500);
-        devices(6);
+        awaitDevice("SPARK_MAX", 1);
     }
 
     @Test
@@ -112,27 +111,23 @@ class SparkJobsTest extends SimulationTest {
         try {
             assertEquals(9, device("spark-flex").getId());
             String moved = "/v1/bus/" + BUS + "/spark/" + newUuid + "/parameter";
-            long deadline = System.currentTimeMillis() + 10000;
-            while (get(moved + "/value?index=0").statusCode() != 200 && System.currentTimeMillis() < deadline) Thread.sleep(200);
+            awaitAnswer(moved + "/value?index=0");
             assertEquals("9", get(moved + "/value?index=0").body());
             assertEquals(500, send("POST", moved + "/canid", "63").statusCode(), "@CanID refuses an id out of range");
             parameters = moved;
         } finally {
             send("POST", parameters + "/canid", "2");
         }
-        while (devices(6).stream().noneMatch(d -> d.get("type").asString().equals("SPARK_FLEX") && d.get("id").asInt() == 2)) Thread.sleep(200);
+        awaitDevice("SPARK_FLEX", 2);
     }
 
     @Test
     void statusFramesFollowTheSparkAndStopWhenDisabled() throws Exception {
         List<WebSocket> sockets = new ArrayList<>();
-        var messages = connect("/v1/ws/status", sockets);
         try {
             String uuid = uuid("SPARK_MAX");
-            String key = "spark-status-" + System.nanoTime();
-            sockets.getFirst().sendText("{\"key\":\"" + key + "\"}", true).join();
-            Thread.sleep(200);
-            sockets.getFirst().sendText("{\"states\":[{\"descriptor\":\"" + BUS + "\",\"uuid\":\"" + uuid + "\",\"index\":8,\"enabled\":true}]}", true).join();
+            String key = "spark-" + System.nanoTime();
+            var messages = statusFrames("SPARK_MAX", 8, key, sockets);
             String spark = "/v1/bus/" + BUS + "/spark/" + uuid;
             post(spark + "/setpoint?setpoint=0.75&controlType=kDutyCycle");
             JsonNode data = null;

@@ -107,9 +107,7 @@ class UpdateJobsTest extends SimulationTest {
         assertArrayEquals(app, Arrays.copyOf(received, app.length));
         assertEquals(200, send("DELETE", session, null).statusCode());
         assertEquals(404, get(session).statusCode());
-        while (devices(6).stream().noneMatch(d -> d.get("type").asString().equals("SERVO_HUB") && !d.get("isInBootloader").asBoolean())) {
-            Thread.sleep(200);
-        }
+        awaitDevice("SERVO_HUB", 3);
     }
 
     @Test

@@ -29,11 +29,6 @@ public class SimulatedSpark extends SimulatedDevice {
     private static final int STATUS_PERIOD_MS = 20;
     private static final int HEARTBEAT_TIMEOUT_MS = 100;
     private static final int FACTORY_RESET_MAGIC = 0x742D;
-    private static final int[] STATUS_FRAME_IDS = {
-            SparkCanSpec.STATUS_0_FRAME_ID, SparkCanSpec.STATUS_1_FRAME_ID, SparkCanSpec.STATUS_2_FRAME_ID,
-            SparkCanSpec.STATUS_3_FRAME_ID, SparkCanSpec.STATUS_4_FRAME_ID, SparkCanSpec.STATUS_5_FRAME_ID,
-            SparkCanSpec.STATUS_6_FRAME_ID, SparkCanSpec.STATUS_7_FRAME_ID, SparkCanSpec.STATUS_8_FRAME_ID,
-            SparkCanSpec.STATUS_9_FRAME_ID};
     /** Bit of a warning in status 1 byte 2 (active) and byte 5 (sticky). */
     private static final int HAS_RESET_WARNING = 1 << 6;
 
@@ -115,10 +110,10 @@ public class SimulatedSpark extends SimulatedDevice {
     protected void sendPeriodicFrames(long now, Bus bus) {
         runMotor(now);
         every(now, STATUS_0_PERIOD_MS, SparkCanSpec.STATUS_0_FRAME_ID, bus, this::status0);
-        for (int n = 1; n < STATUS_FRAME_IDS.length; n++) {
+        for (int n = 1; n < SparkLowLevel.STATUS_FRAME_IDS.size(); n++) {
             if ((statusesEnabled & (1 << n)) != 0) {
                 int frame = n;
-                every(now, STATUS_PERIOD_MS, STATUS_FRAME_IDS[n], bus, () -> status(frame));
+                every(now, STATUS_PERIOD_MS, SparkLowLevel.STATUS_FRAME_IDS.get(n), bus, () -> status(frame));
             }
         }
     }
