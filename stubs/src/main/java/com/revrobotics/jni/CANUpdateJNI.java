@@ -19,6 +19,8 @@ import com.revrobotics.canbridge.CanBus;
 import com.revrobotics.canbridge.CanMessage;
 import com.revrobotics.canbridge.dfu.DFUFile;
 import com.revrobotics.revlib.support.CallbackDriver;
+import com.revrobotics.revlib.support.CanDevice;
+import com.revrobotics.spark.SparkLowLevel;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -57,7 +59,7 @@ public class CANUpdateJNI {
     public static synchronized int IterateSWDL(String dfuPath, String binPath) {
         CanBridge bridge = CallbackDriver.canBridgeHolder.canBridge;
         if (bridge == null || bridge.getBuses().length == 0 || devices.length == 0) return -1;
-        CanBus bus = busOf(bridge, devices[0]);
+        CanBus bus = CanDevice.busOf(bridge, SparkLowLevel.DEVICE_TYPE, devices[0]);
         if (image == null) {
             try {
                 new DFUFile(dfuPath).images().getFirst().writeAll(binPath, 0, DFUFile.BIN);
@@ -102,7 +104,7 @@ public class CANUpdateJNI {
         CanBridge bridge = CallbackDriver.canBridgeHolder.canBridge;
         if (bridge == null || !checksumSent) return false;
         for (int device : devices) {
-            CanMessage retransmit = bridge.getLatestMessage(busOf(bridge, device), SparkCanSpec.SWDL_RETRANSMIT_FRAME_ID + device, 0x1FFFFFFF);
+            CanMessage retransmit = bridge.getLatestMessage(CanDevice.busOf(bridge, SparkLowLevel.DEVICE_TYPE, device), SparkCanSpec.SWDL_RETRANSMIT_FRAME_ID + device, 0x1FFFFFFF);
             if (retransmit != null && retransmit.timestamp() >= checksumSentAt) {
                 image = null;
                 offset = 0;
@@ -111,13 +113,5 @@ public class CANUpdateJNI {
             }
         }
         return false;
-    }
-
-    /** The bus a SPARK was last heard on, else the first bus. */
-    private static CanBus busOf(CanBridge bridge, int device) {
-        for (CanBus bus : bridge.getBuses()) {
-            if (bridge.getLatestMessage(bus, 0x02050000 | device, 0x1FFF003F) != null) return bus;
-        }
-        return bridge.getBuses()[0];
     }
 }

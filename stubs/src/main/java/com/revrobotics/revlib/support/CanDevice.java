@@ -62,8 +62,12 @@ public abstract class CanDevice {
         return bridge;
     }
 
-    /** The bus the device was last heard on, else the first bus. */
     private CanBus bus(CanBridge bridge) {
+        return busOf(bridge, deviceType, deviceId);
+    }
+
+    /** The bus a device was last heard on, else the first bus. */
+    public static CanBus busOf(CanBridge bridge, int deviceType, int deviceId) {
         int deviceBits = (deviceType << 24) | 0x050000 | deviceId;
         CanBus[] buses = bridge.getBuses();
         for (CanBus bus : buses) {

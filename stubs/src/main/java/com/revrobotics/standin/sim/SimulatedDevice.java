@@ -111,10 +111,6 @@ public abstract class SimulatedDevice {
         return 0;
     }
 
-    public synchronized boolean isInBootloader() {
-        return inBootloader;
-    }
-
     /** The last firmware image the device received whole, or null. */
     public synchronized byte[] getReceivedImage() {
         return receivedImage;

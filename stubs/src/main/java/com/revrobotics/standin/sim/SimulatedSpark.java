@@ -98,10 +98,6 @@ public class SimulatedSpark extends SimulatedDevice {
         return enableBit && System.currentTimeMillis() - lastHeartbeat < HEARTBEAT_TIMEOUT_MS && isOnBus();
     }
 
-    public synchronized int getParameter(SparkParameters parameter) {
-        return parameters.get(parameter.value);
-    }
-
     public synchronized int getFlashedParameter(SparkParameters parameter) {
         return flash.get(parameter.value);
     }
