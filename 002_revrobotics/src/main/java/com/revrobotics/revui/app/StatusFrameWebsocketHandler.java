@@ -374,9 +374,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             try {
                 String message = mapper.writeValueAsString(data);
                 var textMessage = (WebSocketMessage<?>) new TextMessage(message);
-                // Sends without the session lock used by sendWebsocketTextMessage, so these sends
-                // are not serialised with the SPARK and encoder sends.
-                session.sendMessage(textMessage);
+                sendWebsocketTextMessage(session, textMessage);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -390,7 +388,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             try {
                 String message = mapper.writeValueAsString(data);
                 var textMessage = (WebSocketMessage<?>) new TextMessage(message);
-                session.sendMessage(textMessage);
+                sendWebsocketTextMessage(session, textMessage);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -404,7 +402,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             try {
                 String message = mapper.writeValueAsString(data);
                 var textMessage = (WebSocketMessage<?>) new TextMessage(message);
-                session.sendMessage(textMessage);
+                sendWebsocketTextMessage(session, textMessage);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.http.WebSocket;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
@@ -65,6 +67,27 @@ class HubJobsTest extends SimulationTest {
         assertTrue(on.get("status0").get("channel0Current").asDouble() > 0);
         statusUntil("PDH", 4, data -> !data.get("status4").isNull() && !data.get("status4").get("switchableChannelState").asBoolean(),
                 () -> post(hub + "/switchable_channel", "false"));
+    }
+
+    @Test
+    void bothHubsKeepStreamingOnOneStatusSocket() throws Exception {
+        List<WebSocket> sockets = new ArrayList<>();
+        try {
+            var messages = statusFrames("PDH", 4, "hubs-" + System.nanoTime(), sockets);
+            sockets.getLast().sendText("{\"states\":[{\"descriptor\":\"" + BUS + "\",\"uuid\":\"" + uuid("PH")
+                    + "\",\"index\":1,\"enabled\":true}]}", true).join();
+            Map<String, Long> lastSeen = new HashMap<>();
+            long end = System.currentTimeMillis() + 4000;
+            while (System.currentTimeMillis() < end) {
+                String message = messages.poll(200, TimeUnit.MILLISECONDS);
+                if (message != null) lastSeen.put(JSON.readTree(message).get("uuid").asString(), System.currentTimeMillis());
+            }
+            for (String type : new String[] {"PDH", "PH"}) {
+                assertTrue(lastSeen.getOrDefault(uuid(type), 0L) > end - 1000, type + " still streams");
+            }
+        } finally {
+            sockets.forEach(socket -> socket.sendClose(WebSocket.NORMAL_CLOSURE, "done"));
+        }
     }
 
     @Test
