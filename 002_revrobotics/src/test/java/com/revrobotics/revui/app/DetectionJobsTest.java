@@ -91,9 +91,22 @@ class DetectionJobsTest extends SimulationTest {
     }
 
     @Test
-    void messagesWebsocketAcceptsAConnection() throws Exception {
-        connect("/v1/ws/messages", sockets);
-        assertFalse(sockets.getFirst().isInputClosed());
+    void messagesWebsocketSendsTheBusFramesAndDropsAnUnpluggedDevice() throws Exception {
+        var messages = connect("/v1/ws/messages", sockets);
+        assertTrue(deviceIds(messages.poll(3, TimeUnit.SECONDS)).containsAll(Set.of(1, 2, 3, 4, 5, 6)));
+        assertEquals(200, send("DELETE", "/simulation/devices/servo-hub", null).statusCode());
+        try {
+            Thread.sleep(1100);
+            messages.clear();
+            assertFalse(deviceIds(messages.poll(3, TimeUnit.SECONDS)).contains(3), "the Servo Hub's frames are gone");
+        } finally {
+            post("/simulation/devices/servo-hub");
+        }
+    }
+
+    /** The CAN ids of the devices whose frames the simulated bus's entry of a messages-socket message holds. */
+    private static Set<Integer> deviceIds(String message) {
+        return JSON.readTree(message).get(BUS).valueStream().map(frame -> frame.get("messageId").asInt() & 0x3F).collect(Collectors.toSet());
     }
 
     @Test
