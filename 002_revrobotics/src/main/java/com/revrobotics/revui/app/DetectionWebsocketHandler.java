@@ -142,7 +142,7 @@ public class DetectionWebsocketHandler extends TextWebSocketHandler {
         }
     }
 
-    private static void sendWebsocketTextMessage(WebSocketSession session, String text) throws IOException {
+    static void sendWebsocketTextMessage(WebSocketSession session, String text) throws IOException {
         // Sends for one session come from detector callbacks and the poller thread at once;
         // locking the session serializes them, as one session cannot send concurrently.
         synchronized (session) {

@@ -11,7 +11,6 @@ import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
-import org.springframework.web.socket.TextMessage;
 import org.springframework.web.socket.WebSocketSession;
 import org.springframework.web.socket.handler.TextWebSocketHandler;
 
@@ -50,12 +49,7 @@ public class MessagesWebsocketHandler extends TextWebSocketHandler {
             messages.put(CanBridgeController.encodeDescriptor(bus.descriptor()), bridge.getLatestMessages(bus, 1000));
         }
         try {
-            String text = mapper.writeValueAsString(messages);
-            synchronized (session) {
-                if (session.isOpen()) {
-                    session.sendMessage(new TextMessage(text));
-                }
-            }
+            DetectionWebsocketHandler.sendWebsocketTextMessage(session, mapper.writeValueAsString(messages));
         } catch (IOException e) {
             System.err.println("Error while sending websocket:\n" + e.getMessage());
         }

@@ -74,8 +74,7 @@ class HubJobsTest extends SimulationTest {
         List<WebSocket> sockets = new ArrayList<>();
         try {
             var messages = statusFrames("PDH", 4, "hubs-" + System.nanoTime(), sockets);
-            sockets.getLast().sendText("{\"states\":[{\"descriptor\":\"" + BUS + "\",\"uuid\":\"" + uuid("PH")
-                    + "\",\"index\":1,\"enabled\":true}]}", true).join();
+            enableFrame(sockets.getLast(), "PH", 1);
             Map<String, Long> lastSeen = new HashMap<>();
             long end = System.currentTimeMillis() + 4000;
             while (System.currentTimeMillis() < end) {

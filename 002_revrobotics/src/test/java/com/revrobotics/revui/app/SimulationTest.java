@@ -76,9 +76,14 @@ public abstract class SimulationTest extends AppTest {
         var messages = connect("/v1/ws/status", sockets);
         sockets.getLast().sendText("{\"key\":\"" + key + "\"}", true).join();
         Thread.sleep(200);
-        sockets.getLast().sendText("{\"states\":[{\"descriptor\":\"" + BUS + "\",\"uuid\":\"" + uuid(type)
-                + "\",\"index\":" + frame + ",\"enabled\":true}]}", true).join();
+        enableFrame(sockets.getLast(), type, frame);
         return messages;
+    }
+
+    /** Enables one status frame of the detected device of the given type on an open status socket. */
+    protected void enableFrame(WebSocket socket, String type, int frame) throws Exception {
+        socket.sendText("{\"states\":[{\"descriptor\":\"" + BUS + "\",\"uuid\":\"" + uuid(type)
+                + "\",\"index\":" + frame + ",\"enabled\":true}]}", true).join();
     }
 
     /** Opens a websocket and keeps every text message it receives. */
