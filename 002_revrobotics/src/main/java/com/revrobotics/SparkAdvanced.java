@@ -166,10 +166,10 @@ public abstract class SparkAdvanced {
 		// and gives the caller no signal.
 		for (int x = 0; x < NUM_ATTEMPTS; x++) {
 			CanMessage message = CanMessage.createClassic(33883136 + id, data);
-
-			CanMessage response = canFrame.sendAndAwaitResponse(message, message.messageId(), 500);
 			message.data()[0] = (byte) 0xFF;
 			message.data()[1] = (byte) 0xFF;
+
+			CanMessage response = canFrame.sendAndAwaitResponse(message, message.messageId(), 500);
 			if (response != null) return;
 		}
 	}

@@ -61,11 +61,13 @@ public abstract class StatusFrameEmitter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // A run already in progress may still finish. Calling stop without start, or calling it
-        // twice, throws because emitterTask is null.
-        emitterTask.cancel(false);
+        // A run already in progress may still finish. The emitter's own thread may stop it while
+        // its session's close stops it too, so a second stop finds no task, and shutdown does
+        // not wait for the running task, which may be the caller.
+        var task = emitterTask;
+        if (task != null) task.cancel(false);
         emitterTask = null;
-        scheduler.close();
+        scheduler.shutdown();
     }
 
     public boolean isRunning() {

@@ -78,17 +78,19 @@ public class REVUpBootloader {
         initData[0] = (byte) (initKey & 0xFF); // lsb
         initData[1] = (byte) (initKey >> 8); // msb
         var initMessage = CanMessage.createClassic(initCommandId, initData);
+        var oldAck = bridge.getLatestMessage(bus, getDeviceArbId(deviceType, 1) | canId, 0x1FFFFFFF);
         bridge.sendMessage(this.bus, initMessage);
-        return waitForAck(canId, 3, timeout);
+        return waitForAck(canId, 3, timeout, oldAck);
     }
 
-    private boolean waitForAck(int canId, int commandIndex, int timeout) {
+    private boolean waitForAck(int canId, int commandIndex, int timeout, CanMessage oldAck) {
         // The timeout counts 1 ms polls, so the real wait is at least that many milliseconds, plus
-        // sleep overshoot.
+        // sleep overshoot. An ack with the timestamp of the one seen before sending is stale.
         for (int i = 0; i < timeout; i++) {
             int initResponseId = getDeviceArbId(deviceType, 1) | canId;
             var initResponse = bridge.getLatestMessage(bus, initResponseId, 0x1FFFFFFF);
-            if (initResponse != null && getAckCommand(initResponse.data()) == commandIndex) {
+            boolean isOldAck = oldAck != null && initResponse != null && oldAck.timestamp() == initResponse.timestamp();
+            if (initResponse != null && !isOldAck && getAckCommand(initResponse.data()) == commandIndex) {
                 return true;
             }
             delay1ms();
@@ -238,8 +240,9 @@ public class REVUpBootloader {
         buffer.putInt(address);
         buffer.putInt(crc);
         var message = CanMessage.createClassic(startWriteCanId, buffer.array());
+        var oldAck = bridge.getLatestMessage(bus, getDeviceArbId(deviceType, 1) | canId, 0x1FFFFFFF);
         bridge.sendMessage(bus, message);
-        return waitForAck(canId, apiIndex, timeout);
+        return waitForAck(canId, apiIndex, timeout, oldAck);
     }
 
     private void exitBootloader(int canId) {

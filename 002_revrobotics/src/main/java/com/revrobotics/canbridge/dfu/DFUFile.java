@@ -226,6 +226,8 @@ public final class DFUFile implements Closeable {
 
         public void writeAll(String filename, int skip, FileWriter writer) throws IOException {
             try (var raf = new RandomAccessFile(filename, "rw")) {
+                // An existing file is emptied first, so no bytes of an older, longer image remain.
+                raf.setLength(0);
                 for (int i = skip; i < this.elements.size(); i++) {
                     var e = this.elements.get(i);
                     // Each element is placed at its offset from the first included element, so

@@ -10,10 +10,9 @@ import com.revrobotics.canbridge.trace.PCANTracer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +34,7 @@ public class SLCanContext {
   /** A thread responsible for sending CAN messages repeatedly */
   private ScheduledExecutorService sendExecutor;
   /** Registered callbacks for received messages */
-  static List<Consumer<CanMessage>> onMessageReceivedCallbacks = new ArrayList<>();
+  static List<Consumer<CanMessage>> onMessageReceivedCallbacks = new CopyOnWriteArrayList<>();
   /** Adds a callback for when a message is received from a motor controller */
   public static void onMessageReceived(Consumer<CanMessage> consumer){
     onMessageReceivedCallbacks.add(consumer);
@@ -43,7 +42,7 @@ public class SLCanContext {
   /** A list of messages to send repeatedly */
   private final ConcurrentHashMap<Integer, RepeatableCanMessage> messagesToSend = new ConcurrentHashMap<>();
   /** A map of when different messages were sent by id */
-  private final HashMap<Integer, Long> lastSendTimes = new HashMap<>();
+  private final ConcurrentHashMap<Integer, Long> lastSendTimes = new ConcurrentHashMap<>();
   /** Latest CAN messages received */
   private final ConcurrentHashMap<Integer, CanMessage> receivedMessages = new ConcurrentHashMap<>();
   /** The last received message */
@@ -118,6 +117,7 @@ public class SLCanContext {
             if(tracer != null){
               tracer.onCanMessageReceivedByDesktop(message);
             }
+            onMessageReceivedCallbacks.forEach(callback -> callback.accept(message));
           }
         }
       }

@@ -20,15 +20,14 @@ public class SLCanParser {
       String idString = message.substring(1, 9);
       char lengthChar = message.charAt(9);
       int length = getLength(lengthChar);
-      // A frame shorter than its declared length throws StringIndexOutOfBoundsException, which is
-      // not caught here.
+      // A frame shorter than its header or declared length is not a frame, and gives null.
       String dataString = message.substring(10, 10 + 2*length);
 
       int id = Integer.parseInt(idString, 16);
       byte[] data = parseData(dataString);
   
       return CanMessage.createClassic(id, data);
-    } catch(NumberFormatException e){
+    } catch(NumberFormatException | IndexOutOfBoundsException e){
       return null;
     }
   }

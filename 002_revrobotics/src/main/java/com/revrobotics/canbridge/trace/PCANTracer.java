@@ -97,8 +97,10 @@ public class PCANTracer implements CanTracer {
         int messageNumber = messageCount.getAndIncrement();
         double timeOffset = getTimeOffset();
         // The column widths follow the header ruler; the ID is always eight hex digits, and the
-        // data length comes from the array, so an empty payload prints 0 and no bytes.
+        // data length comes from the array, so an empty payload prints 0 and no bytes. The root
+        // locale keeps the offset's decimal separator a dot, as in the header.
         String line = String.format(
+                Locale.ROOT,
                 "%7d %8.3f  %s   %08x %s  %2d  %s",
                 messageNumber,
                 timeOffset,

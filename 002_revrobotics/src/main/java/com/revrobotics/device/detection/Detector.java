@@ -64,7 +64,7 @@ public class Detector
      * Called from the detector thread; removal, change and add run as separate passes so that
      * later detectors see the list already updated by earlier ones.
      */
-    public void iterate(AllCanFrames allFrames)
+    public synchronized void iterate(AllCanFrames allFrames)
     {
         // Collect all devices
         List<DeviceTree> addedDevices = new ArrayList<>();
@@ -117,18 +117,19 @@ public class Detector
     }
 
     /**
-     * The callback list is copied here so callbacks added or removed later do not affect this run;
-     * the device list is copied only when the thread runs.
+     * The callback list and the device list are copied here, so callbacks added or removed later
+     * do not affect this run and the devices match the added and removed lists.
      */
     private Thread createCallbackThread(List<DeviceTree> addedDevices, List<DeviceTree> removedDevices, List<DeviceTree> changedDevices)
     {
         ArrayList<StagedCallback> callbacks = new ArrayList<>(scanCallbacks);
+        List<DeviceTree> devices = List.copyOf(detectedDevices);
         Thread t = new Thread(() -> {
             try
             {
                 // One failing callback stops the rest for this pass; the exception is logged and
                 // the thread ends.
-                callbacks.forEach(stagedCallback -> stagedCallback.callback.onNewScanResult(List.copyOf(detectedDevices), List.copyOf(addedDevices), List.copyOf(removedDevices), List.copyOf(changedDevices)));
+                callbacks.forEach(stagedCallback -> stagedCallback.callback.onNewScanResult(devices, List.copyOf(addedDevices), List.copyOf(removedDevices), List.copyOf(changedDevices)));
             } catch (Exception e)
             {
                 logger.severe("Exception while processing callbacks: " + e.getMessage());
@@ -174,7 +175,12 @@ public class Detector
         // sort with stage
         scanCallbacks.sort(Comparator.comparingInt(stagedValue -> stagedValue.stage.index));
         // Run callback immediately
-        scanCallback.onNewScanResult(List.copyOf(detectedDevices), List.copyOf(detectedDevices), Collections.emptyList(), Collections.emptyList());
+        List<DeviceTree> devices;
+        synchronized (this)
+        {
+            devices = List.copyOf(detectedDevices);
+        }
+        scanCallback.onNewScanResult(devices, devices, Collections.emptyList(), Collections.emptyList());
         return scanCallback;
     }
 
@@ -191,7 +197,7 @@ public class Detector
     /**
      * Leaves detectors and the bridge in place; only callbacks and the device list are dropped.
      */
-    public void close()
+    public synchronized void close()
     {
         scanCallbacks.clear();
         detectedDevices.clear();

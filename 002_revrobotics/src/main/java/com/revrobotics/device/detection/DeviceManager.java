@@ -93,6 +93,11 @@ public class DeviceManager
                 handleNewDevices(tree);
             }
 
+            for (DeviceTree tree : removed)
+            {
+                deviceTreeByDescriptor.remove(tree.descriptor());
+            }
+
             // Update deviceTreeByDescriptor with all current devices
             for (DeviceTree tree : devices)
             {

@@ -115,10 +115,8 @@ public class REVLibDeviceManager {
                     .noneMatch(hubDevice -> hubEntry.getKey() == hubDevice.id()));
 
     for (FRCCanDevice pneumaticHubDevice : pneumaticHubDevices) {
-      // The loop breaks rather than skipping, so the first device with no resolved bus stops every
-      // device after it from being added this scan.
       if (detector.canBridge.getBusOrNull(pneumaticHubDevice.descriptor()) == null) {
-        break; // If device whose ID we'd use to expose this isn't detected, don't have a PH here.
+        continue; // If device whose ID we'd use to expose this isn't detected, don't have a PH here.
       }
       if (pneumaticHubs.get(pneumaticHubDevice.id()) == null) {
         logger.info(
@@ -150,7 +148,7 @@ public class REVLibDeviceManager {
 
     for (FRCCanDevice powerHubDevice : powerHubDevices) {
       if (detector.canBridge.getBusOrNull(powerHubDevice.descriptor()) == null) {
-        break; // If device whose ID we'd use to expose this isn't detected, don't have a PDH here.
+        continue; // If device whose ID we'd use to expose this isn't detected, don't have a PDH here.
       }
       if (powerHubs.get(powerHubDevice.id()) == null) {
         logger.info(
@@ -174,7 +172,7 @@ public class REVLibDeviceManager {
 
     for (FRCCanDevice servoHubDevice : servoHubDevices) {
       if (detector.canBridge.getBusOrNull(servoHubDevice.descriptor()) == null) {
-        break; // If device whose ID we'd use to expose this isn't detected, don't have a ServoHub here.
+        continue; // If device whose ID we'd use to expose this isn't detected, don't have a ServoHub here.
       }
       if (servoHubs.get(servoHubDevice.id()) == null) {
         logger.info(
@@ -220,7 +218,7 @@ public class REVLibDeviceManager {
 
     for (FRCCanDevice sparkDevice : sparkDevices) {
       if (detector.canBridge.getBusOrNull(sparkDevice.descriptor()) == null) {
-        break; // If device whose ID we'd use to expose this isn't detected, don't have a SPARK here.
+        continue; // If device whose ID we'd use to expose this isn't detected, don't have a SPARK here.
       }
       if (sparks.get(sparkDevice.id()) == null) {
         logger.info("Adding SPARK " + sparkDevice.id() + " for uuid " + sparkDevice.uuid());

@@ -6,6 +6,7 @@ import com.revrobotics.device.detection.dfu.DfuDevice;
 import com.revrobotics.device.detection.dfu.DfuManager;
 import com.revrobotics.revui.app.annotations.StandardExceptions;
 import com.revrobotics.revui.app.annotations.Success;
+import com.revrobotics.revui.app.exceptions.ActionFailedException;
 import com.revrobotics.revui.app.files.DirectoryManager;
 
 import io.swagger.v3.oas.annotations.Parameter;
@@ -15,6 +16,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -61,15 +63,19 @@ public class DfuController {
             DfuDevice dfuDevice = mapper.readValue(device, DfuDevice.class);
 
             // Flashing runs on a named daemon thread, but the request still blocks on join until
-            // it finishes.
+            // it finishes, and fails when the flash did not succeed.
+            AtomicBoolean flashed = new AtomicBoolean(false);
             Thread flashThread = new Thread(() -> {
-                flashDfuDevice(leave, dfuDevice, tempFile);
+                flashed.set(flashDfuDevice(leave, dfuDevice, tempFile));
             });
             flashThread.setName("Device flash thread");
             flashThread.setDaemon(true);
             flashThread.start();
 
             flashThread.join();
+            if (!flashed.get()) {
+                throw new ActionFailedException();
+            }
         } catch (IOException | InterruptedException e) {
             // IOException covers both the copy and a device JSON that cannot be parsed as a
             // DfuDevice.
@@ -84,12 +90,14 @@ public class DfuController {
         }
     }
 
-    private void flashDfuDevice(boolean leave, DfuDevice dfuDevice, Path tempFile) {
+    private boolean flashDfuDevice(boolean leave, DfuDevice dfuDevice, Path tempFile) {
         // The device is marked as updating so the detector treats it specially while it is being
-        // flashed.
+        // flashed, and unmarked however the flash ends.
         deviceDaemon.getDetector().addDfuUpdatingDevice(dfuDevice);
-        manager.flashDevice(dfuDevice, tempFile, leave);
-        // Not in a finally block, so if flashDevice throws the device stays marked as updating.
-        deviceDaemon.getDetector().removeDfuUpdatingDevice(dfuDevice);
+        try {
+            return manager.flashDevice(dfuDevice, tempFile, leave);
+        } finally {
+            deviceDaemon.getDetector().removeDfuUpdatingDevice(dfuDevice);
+        }
     }
 }

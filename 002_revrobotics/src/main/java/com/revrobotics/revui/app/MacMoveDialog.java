@@ -99,8 +99,10 @@ public class MacMoveDialog {
 
             Process process = new ProcessBuilder("osascript", "-e", script).start();
             // Waits for Finder to finish copying and the new copy to launch before this process
-            // exits; the exit code is not checked.
-            process.waitFor();
+            // exits; a failed script counts as a failure.
+            if (process.waitFor() != 0) {
+                throw new IllegalStateException("osascript exited with " + process.exitValue());
+            }
 
             // Only reached without an exception; on failure the stack trace is printed and the
             // current app keeps running.

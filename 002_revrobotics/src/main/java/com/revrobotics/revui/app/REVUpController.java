@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -155,19 +156,27 @@ public class REVUpController {
         if (session.getFileData() == null) {
             throw new CANUpdateSessionNotReadyException(sessionId, session.getStatus());
         }
+        // Only one flashing thread runs per session; a start while it runs is refused.
+        if (!session.flashing.compareAndSet(false, true)) {
+            throw new CANUpdateSessionNotReadyException(sessionId, session.getStatus());
+        }
         var bootloader = session.bootloader;
         // Flashing runs off the request thread so the call returns at once; progress is read
         // through getSessionStatus. The 20 is passed to the bootloader unchanged.
         var t = new Thread(() -> {
-            bootloader.startFlashingApp(
-                    session.device.id(), new ByteArrayInputStream(
-                            session.getFileData()
-                    ),
-                    20
-            );
-            // Marked COMPLETED whether or not flashing succeeded; while the bootloader is not
-            // IDLE, its own status is reported instead.
-            session.status.set(SessionUpdateStatus.COMPLETED);
+            try {
+                bootloader.startFlashingApp(
+                        session.device.id(), new ByteArrayInputStream(
+                                session.getFileData()
+                        ),
+                        20
+                );
+                // Marked COMPLETED once flashing succeeded; while the bootloader is not IDLE, its
+                // own status is reported instead.
+                session.status.set(SessionUpdateStatus.COMPLETED);
+            } finally {
+                session.flashing.set(false);
+            }
         }, "REVUp Flashing Thread");
 
         t.start();
@@ -254,6 +263,7 @@ public class REVUpController {
         private byte[] fileData;
         private final AtomicReference<SessionUpdateStatus> status =
                 new AtomicReference<>(SessionUpdateStatus.READY_FOR_UPLOAD);
+        private final AtomicBoolean flashing = new AtomicBoolean(false);
 
         private UpdateSession(REVUpBootloader bootloader, int id, FRCCanDevice device) {
             this.bootloader = bootloader;

@@ -297,12 +297,15 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
 
         // Dispose the session from the device manager
         logger.info("Closing session " + session.getId());
-        // Emitters are closed by WebSocket session id here, while they were registered under the
-        // client key in handleTextMessage.
-        deviceDaemon.getDeviceManager().closeFrameEmitters(session.getId());
+        // Emitters were registered under the client key in handleTextMessage, so they are closed
+        // by that key, while the stop callbacks can still find it.
+        var key = sessionIdToKeyMap.get(session.getId());
+        if (key != null) {
+            deviceDaemon.getDeviceManager().closeFrameEmitters(key);
+        }
 
         // Remove the session from the maps
-        var key = sessionIdToKeyMap.remove(session.getId());
+        key = sessionIdToKeyMap.remove(session.getId());
         if (key != null) {
             sessions.remove(key);
         }

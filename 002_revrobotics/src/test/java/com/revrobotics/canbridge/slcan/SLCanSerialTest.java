@@ -17,6 +17,8 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
@@ -38,8 +40,19 @@ class SLCanSerialTest extends AppTest {
     }
 
     @Test
+    void cutOffFramesAreNotParsed() {
+        assertNull(SLCanParser.parseSLCanMessageOrNull("T0205B8"), "shorter than the header");
+        assertNull(SLCanParser.parseSLCanMessageOrNull("T0205B80580000000"), "shorter than its length");
+    }
+
+    @Test
     void slcanLinesGoBothWaysAndAreTraced() throws Exception {
         assertEquals(200, post("/v1/settings/tracing?enabled=true").statusCode());
+        var received = new CopyOnWriteArrayList<CanMessage>();
+        SLCanContext.onMessageReceived(received::add);
+        // A machine whose locale writes decimals with a comma still writes the trace's dots.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         Path links = Files.createTempDirectory("pty");
         Process socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + links.resolve("host"),
                 "pty,raw,echo=0,link=" + links.resolve("adapter")).start();
@@ -68,6 +81,7 @@ class SLCanSerialTest extends AppTest {
                 assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 0x70}, context.getMessage(0x08051801).data());
                 assertArrayEquals(new byte[] {0, 0, 0, 0, 0, (byte) 391, (byte) 0x80, 0}, context.getMessage(0x0205B807).data());
                 assertNull(context.getMessage(0x123), "standard frames are not parsed");
+                assertTrue(received.stream().anyMatch(message -> message.messageId() == 0x08051801), "registered consumers hear each frame");
                 assertTrue(context.getLatestMessages(1000).length >= 65);
                 context.stop();
             }
@@ -79,7 +93,9 @@ class SLCanSerialTest extends AppTest {
             String traced = Files.readString(trace);
             assertTrue(traced.contains("RR   02052605 Tx   8  00 00 00 00 00 00 00 00"));
             assertTrue(traced.contains("DT   0205b807 Rx   8  00 00 00 00 00 07 80 00"));
+            assertTrue(traced.lines().filter(line -> line.contains(" Rx ")).allMatch(line -> line.matches(" *\\d+ +\\d+\\.\\d{3}  DT .*")));
         } finally {
+            Locale.setDefault(locale);
             post("/v1/settings/tracing?enabled=false");
             socat.destroy();
         }

@@ -119,16 +119,7 @@ class DetectionJobsTest extends SimulationTest {
         var messages = connect("/v1/ws/detection", sockets);
         byte[] firmware = new byte[4096];
         new java.util.Random(7).nextBytes(firmware);
-        String boundary = "flashboundary";
-        var body = new java.io.ByteArrayOutputStream();
-        body.writeBytes(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"device\"\r\n\r\n" + listed + "\r\n"
-                + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"app.dfu\"\r\n\r\n").getBytes());
-        body.writeBytes(firmware);
-        body.writeBytes(("\r\n--" + boundary + "--\r\n").getBytes());
-        var request = java.net.http.HttpRequest.newBuilder(java.net.URI.create("http://localhost:" + port + "/v1/dfu/device/flash"))
-                .header("Content-Type", "multipart/form-data; boundary=" + boundary)
-                .POST(java.net.http.HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build();
-        var flashing = http.sendAsync(request, java.net.http.HttpResponse.BodyHandlers.ofString());
+        var flashing = flash(listed.toString(), firmware);
 
         // While dfu-util has the device, it is not listed, yet the tree keeps showing it.
         Thread.sleep(1500);
@@ -140,5 +131,35 @@ class DetectionJobsTest extends SimulationTest {
         assertEquals(200, flashing.get(20, TimeUnit.SECONDS).statusCode());
         Path received = Path.of(System.getenv("DFU_UTIL_STANDIN_DIR"), "received.dfu");
         assertTrue(java.util.Arrays.equals(firmware, Files.readAllBytes(received)));
+
+        String otherDevice = listed.toString().replace(listed.get("serial").asString(), "NO-SUCH-SERIAL");
+        assertEquals(503, flash(otherDevice, firmware).get(20, TimeUnit.SECONDS).statusCode(), "a failed flash is reported");
+
+        // Once dfu-util no longer lists the device, its tree leaves the device lists.
+        String dfuDevices = "/v1/bus/" + CanBridgeController.encodeDescriptor(listed.get("serial").asString()) + "/rev/devices";
+        awaitAnswer(dfuDevices);
+        Path busy = Files.createFile(Path.of(System.getenv("DFU_UTIL_STANDIN_DIR"), "busy"));
+        try {
+            long deadline = System.currentTimeMillis() + 10000;
+            while (get(dfuDevices).statusCode() == 200 && System.currentTimeMillis() < deadline) Thread.sleep(200);
+            assertEquals(404, get(dfuDevices).statusCode());
+        } finally {
+            Files.delete(busy);
+        }
+        awaitAnswer(dfuDevices);
+    }
+
+    /** Posts the firmware to the DFU device the JSON describes, as the flash request does. */
+    private java.util.concurrent.CompletableFuture<java.net.http.HttpResponse<String>> flash(String device, byte[] firmware) {
+        String boundary = "flashboundary";
+        var body = new java.io.ByteArrayOutputStream();
+        body.writeBytes(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"device\"\r\n\r\n" + device + "\r\n"
+                + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"app.dfu\"\r\n\r\n").getBytes());
+        body.writeBytes(firmware);
+        body.writeBytes(("\r\n--" + boundary + "--\r\n").getBytes());
+        var request = java.net.http.HttpRequest.newBuilder(java.net.URI.create("http://localhost:" + port + "/v1/dfu/device/flash"))
+                .header("Content-Type", "multipart/form-data; boundary=" + boundary)
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build();
+        return http.sendAsync(request, java.net.http.HttpResponse.BodyHandlers.ofString());
     }
 }

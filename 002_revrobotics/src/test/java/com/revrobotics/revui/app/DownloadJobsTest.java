@@ -94,6 +94,15 @@ class DownloadJobsTest extends AppTest {
         assertEquals(404, send("DELETE", "/v1/download/channel?code=NO-SUCH-CHANNEL", null).statusCode());
 
         int id = entry("PDH").get("id").asInt();
+        String metadataUrl = System.getProperty("revui.metadata-url");
+        System.setProperty("revui.metadata-url", metadataUrl.replace("metadata.yaml", "missing.yaml"));
+        try {
+            assertEquals(200, post("/v1/download/sync").statusCode());
+            assertTrue(get("/v1/download/").body().contains("\"PDH\""), "a failed sync keeps the catalogue");
+        } finally {
+            System.setProperty("revui.metadata-url", metadataUrl);
+        }
+
         Files.write(FIRMWARE_DIR.resolve("PowerHub-25.2.0.dfu"), "changed after the catalogue was read".getBytes());
         try {
             assertEquals(502, send("PUT", "/v1/download/" + id + "/file", null).statusCode());

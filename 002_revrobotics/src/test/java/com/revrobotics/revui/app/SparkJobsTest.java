@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.revrobotics.SparkCanSpec;
 import com.revrobotics.spark.config.SparkParameters;
 import com.revrobotics.standin.sim.SimulatedSpark;
 
@@ -145,9 +146,28 @@ class SparkJobsTest extends SimulationTest {
             Thread.sleep(100);
             messages.clear();
             assertTrue(JSON.readTree(messages.poll(2, TimeUnit.SECONDS)).get("data").get("status8").isNull());
+
+            // Closing the socket stops its emitter, which turns the SPARK's status frames off at once.
+            assertTrue(onTheBus(SparkCanSpec.STATUS_8_FRAME_ID + 1));
+            sockets.removeFirst().sendClose(WebSocket.NORMAL_CLOSURE, "done").join();
+            Thread.sleep(250);
+            assertFalse(onTheBus(SparkCanSpec.STATUS_8_FRAME_ID + 1), "status 8 is off");
+            long deadline = System.currentTimeMillis() + 6000;
+            while (emitterRuns("SparkStatusFrameEmitter(1)") && System.currentTimeMillis() < deadline) Thread.sleep(100);
+            assertFalse(emitterRuns("SparkStatusFrameEmitter(1)"), "the emitter's thread ends");
         } finally {
             sockets.forEach(socket -> socket.sendClose(WebSocket.NORMAL_CLOSURE, "done"));
         }
+    }
+
+    /** Whether the bus carried a frame with the id in the last 100 ms. */
+    private boolean onTheBus(int messageId) throws Exception {
+        return json(get("/v1/canbridge/bus/" + BUS + "/message/latest/all?maxAge=100")).valueStream()
+                .anyMatch(message -> message.get("messageId").asInt() == messageId);
+    }
+
+    private static boolean emitterRuns(String name) {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().equals(name));
     }
 
     @Test

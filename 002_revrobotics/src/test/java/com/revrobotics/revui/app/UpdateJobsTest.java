@@ -79,6 +79,7 @@ class UpdateJobsTest extends SimulationTest {
             byte[] image = random(12000, spark[0].hashCode());
             assertEquals(200, upload(session + "/upload", dfu(image)).statusCode());
             assertEquals(200, post(session + "/start").statusCode());
+            assertEquals(424, upload(session + "/upload", dfu(random(64, 4))).statusCode(), "a queued or flashing session keeps its file");
             var percentages = new TreeSet<Integer>();
             assertEquals("COMPLETED", runToEnd(session, percentages).get("status").asString());
             assertTrue(percentages.size() > 2, "progress is seen as it runs: " + percentages);
@@ -99,6 +100,7 @@ class UpdateJobsTest extends SimulationTest {
         assertEquals(200, upload(session + "/upload", dfu(random(256, 1), random(64, 2), app)).statusCode());
         assertEquals("READY_TO_FLASH", json(get(session)).get("status").asString());
         assertEquals(200, post(session + "/start").statusCode());
+        assertEquals(424, post(session + "/start").statusCode(), "one flash at a time");
         var percentages = new TreeSet<Integer>();
         assertEquals("COMPLETED", runToEnd(session, percentages).get("status").asString());
         assertTrue(percentages.size() > 2, "progress is seen as it runs: " + percentages);

@@ -8,6 +8,7 @@ import java.util.List;
 import org.usb4java.Context;
 import org.usb4java.Device;
 import org.usb4java.DeviceDescriptor;
+import org.usb4java.DeviceHandle;
 import org.usb4java.DeviceList;
 import org.usb4java.LibUsb;
 import org.usb4java.Loader;
@@ -68,9 +69,9 @@ public class LibUsbGSUsbManager implements GSUsbManager{
                     continue;
                 }
                 if (isSpark(descriptor)){
-                    devices.add(new GsUsbDevice(getSparkDescriptor(descriptor)));
+                    devices.add(new GsUsbDevice(getSparkDescriptor(descriptor, getSerialNumber(device, descriptor))));
                 } else if (isHub(descriptor)){
-                    devices.add(new GsUsbDevice(getHubDescriptor(descriptor)));
+                    devices.add(new GsUsbDevice(getHubDescriptor(descriptor, getSerialNumber(device, descriptor))));
                 }
             }
         } finally {
@@ -93,20 +94,36 @@ public class LibUsbGSUsbManager implements GSUsbManager{
                descriptor.idProduct() == HUB_PID;
     }
 
-    public static String getSparkDescriptor(DeviceDescriptor descriptor) {
-        // The last field is the serial-number string index, not the serial itself, so two
-        // identical devices can yield the same text.
-        return String.format("SPARK %04X:%04X:%04X",
+    public static String getSparkDescriptor(DeviceDescriptor descriptor, String serialNumber) {
+        // The last field is the serial number, so two identical devices yield different texts.
+        return String.format("SPARK %04X:%04X:%s",
             descriptor.idVendor(),
             descriptor.idProduct(),
-            descriptor.iSerialNumber());
+            serialNumber);
     }
 
-    public static String getHubDescriptor(DeviceDescriptor descriptor) {
-        return String.format("HUB %04X:%04X:%04X",
+    public static String getHubDescriptor(DeviceDescriptor descriptor, String serialNumber) {
+        return String.format("HUB %04X:%04X:%s",
             descriptor.idVendor(),
             descriptor.idProduct(),
-            descriptor.iSerialNumber());
+            serialNumber);
+    }
+
+    /**
+     * The device's serial number string; when the device cannot be opened or read, its serial
+     * number string index as four hex digits.
+     */
+    private static String getSerialNumber(Device device, DeviceDescriptor descriptor) {
+        DeviceHandle handle = new DeviceHandle();
+        if (LibUsb.open(device, handle) == LibUsb.SUCCESS) {
+            try {
+                String serialNumber = LibUsb.getStringDescriptor(handle, descriptor.iSerialNumber());
+                if (serialNumber != null) return serialNumber;
+            } finally {
+                LibUsb.close(handle);
+            }
+        }
+        return String.format("%04X", descriptor.iSerialNumber());
     }
 
     private static void fixLibUsb() {

@@ -228,9 +228,10 @@ public class SparkCANUpdateController {
          * @apiNote This method will return immediately after queuing the device update. The actual update will be done
          * asynchronously.
          */
-        public void startFlashing() {
+        public synchronized void startFlashing() {
             // Only a session that has finished uploading can be started. Calling again while
-            // QUEUED or FLASHING throws here instead of submitting a second task.
+            // QUEUED or FLASHING throws here instead of submitting a second task; the check and
+            // the move to QUEUED happen under the session's lock, which uploads take too.
             if (status != SessionUpdateStatus.READY_TO_FLASH) {
                 throw new CANUpdateSessionNotReadyException(id, status);
             }
@@ -294,9 +295,11 @@ public class SparkCANUpdateController {
                         break;
                     }
                     updateStatus(SessionUpdateStatus.CHECKSUM_FAILED_RETRYING);
-                    // The second pause spaces out attempts. Note that the next attempt calls
-                    // IterateSWDL again without a ResetSWDL in between.
+                    // The second pause spaces out attempts. The next attempt starts from a reset
+                    // download with the same devices.
                     Thread.sleep(1000);
+                    CANUpdateJNI.ResetSWDL();
+                    CANUpdateJNI.SetSWDLDevices(deviceIDs);
                 }
                 // Reset on both the success and failure paths so the shared JNI state is clean for
                 // the next queued session.
@@ -430,9 +433,15 @@ public class SparkCANUpdateController {
     @PostMapping(path = "/{sessionId}/upload", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
     public void uploadFirmware(@PathVariable int sessionId, @RequestPart("file") MultipartFile file) {
         Session session = Session.getSessionById(sessionId);
-        // The upload step does not check the current status, so a session in any state, even one
-        // flashing, is moved to UPLOADING and then READY_TO_FLASH.
-        session.updateStatus(SessionUpdateStatus.UPLOADING);
+        // A session that is queued or flashing keeps its file; any other is moved to UPLOADING and
+        // then READY_TO_FLASH. The check and the move happen under the lock startFlashing takes.
+        synchronized (session) {
+            if (session.status == SessionUpdateStatus.QUEUED || session.status == SessionUpdateStatus.FLASHING
+                    || session.status == SessionUpdateStatus.CHECKSUM_FAILED_RETRYING) {
+                throw new CANUpdateSessionNotReadyException(sessionId, session.status);
+            }
+            session.updateStatus(SessionUpdateStatus.UPLOADING);
+        }
         try {
             // Each upload creates a new temp file. The session keeps only the latest path.
             var tempFile = Files.createTempFile("sparkfirmware-", ".dfu");

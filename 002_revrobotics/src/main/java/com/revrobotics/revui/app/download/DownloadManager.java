@@ -88,16 +88,16 @@ public class DownloadManager {
         synchronized (repository) {
             final long startTime = System.currentTimeMillis();
 
-            // The table is cleared before metadata is fetched, so a fetch failure leaves it empty
-            // until the next sync.
-            repository.deleteAll();
-
             Metadata metadata = null;
             try {
                 metadata = MetadataHandler.getMetadata();
             } catch (IOException e) {
                 return;
             }
+
+            // The table is cleared only once metadata is fetched, so a fetch failure keeps the
+            // rows of the last sync.
+            repository.deleteAll();
 
             // REVLib is not synced, so no download rows are ever created for it here.
             syncDatabaseFilesForContext(metadata, DownloadContext.SPARK_MAX);
@@ -232,6 +232,8 @@ public class DownloadManager {
                 }
                 return DownloadState.DOWNLOADED;
             } catch (IOException | InterruptedException e) {
+                // A file cut off mid-download is removed, so the next call fetches it again.
+                path.toFile().delete();
                 return DownloadState.FAILED_TO_DOWNLOAD;
             }
         }
