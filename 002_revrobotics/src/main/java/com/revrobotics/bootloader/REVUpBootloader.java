@@ -258,7 +258,10 @@ public class REVUpBootloader {
     private static void delay(int ms) {
         try {
             Thread.sleep(ms);
-        } catch (InterruptedException ignore) { }
+        } catch (InterruptedException e) {
+            // Kept set, so the polling loops run out at once and the flash fails instead of going on.
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static void delay1ms() {

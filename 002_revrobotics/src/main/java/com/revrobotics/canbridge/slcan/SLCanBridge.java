@@ -49,6 +49,10 @@ public class SLCanBridge implements CanBridge {
         return (context.isOpen() && port.getSystemPortName().equals(context.getDescriptor()));
       })){
         contextsToRemove.add(context);
+        // A context whose port vanished without a disconnect event is still open; it is closed here.
+        if(context.isOpen()){
+          context.close();
+        }
         // Listeners fire once per removed context, before the list is updated.
         onCloseCallback();
       }

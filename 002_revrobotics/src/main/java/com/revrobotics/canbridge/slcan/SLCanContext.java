@@ -161,6 +161,14 @@ public class SLCanContext {
   }
 
   /**
+   * Stops the CAN bus and closes the port.
+   */
+  void close(){
+    stop();
+    port.closePort();
+  }
+
+  /**
    * Sends a CAN message repeatedly at some time interval.
    * @param message the message to send
    * @param periodMs the time period to repeatedly send the message. A period of -1 will stop sending the message.

@@ -17,6 +17,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -33,8 +36,18 @@ public class Detector
     /**
      * Kept sorted by stage index so callbacks run in stage order.
      */
-    private final List<StagedCallback> scanCallbacks = new ArrayList<>();
+    private final List<StagedCallback> scanCallbacks = new CopyOnWriteArrayList<>();
     private final List<DeviceTree> detectedDevices = new ArrayList<>();
+    /**
+     * One thread runs the callbacks of every pass, one pass after the other, in the order of the passes.
+     */
+    private final ExecutorService callbackExecutor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread t = new Thread(runnable);
+        t.setName("Scan callback thread");
+        // Daemon so a pending callback run never keeps the JVM alive.
+        t.setDaemon(true);
+        return t;
+    });
     final CanBridge canBridge;
     private final DeviceDetector[] deviceDetectors;
     private final DfuDetector dfuDetector;
@@ -110,9 +123,8 @@ public class Detector
         // Run callbacks
         if (!changedDevices.isEmpty() || !addedDevices.isEmpty() || !removedDevices.isEmpty())
         {
-            // invoke the callbacks on a separate thread
-            Thread t = createCallbackThread(addedDevices, removedDevices, changedDevices);
-            t.start();
+            // invoke the callbacks on the callback thread
+            callbackExecutor.execute(createCallbackThread(addedDevices, removedDevices, changedDevices));
         }
     }
 
@@ -120,11 +132,11 @@ public class Detector
      * The callback list and the device list are copied here, so callbacks added or removed later
      * do not affect this run and the devices match the added and removed lists.
      */
-    private Thread createCallbackThread(List<DeviceTree> addedDevices, List<DeviceTree> removedDevices, List<DeviceTree> changedDevices)
+    private Runnable createCallbackThread(List<DeviceTree> addedDevices, List<DeviceTree> removedDevices, List<DeviceTree> changedDevices)
     {
         ArrayList<StagedCallback> callbacks = new ArrayList<>(scanCallbacks);
         List<DeviceTree> devices = List.copyOf(detectedDevices);
-        Thread t = new Thread(() -> {
+        return () -> {
             try
             {
                 // One failing callback stops the rest for this pass; the exception is logged and
@@ -135,11 +147,7 @@ public class Detector
                 logger.severe("Exception while processing callbacks: " + e.getMessage());
                 e.printStackTrace();
             }
-        });
-        t.setName("Scan callback thread");
-        // Daemon so a pending callback run never keeps the JVM alive.
-        t.setDaemon(true);
-        return t;
+        };
     }
 
 

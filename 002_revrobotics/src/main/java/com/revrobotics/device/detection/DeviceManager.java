@@ -64,10 +64,9 @@ public class DeviceManager
 
     public void startIfNotRunning()
     {
-        // Check and set are separate steps, so concurrent callers could both start the detector.
-        if (!isStarted.get())
+        // Checked and set in one step, so only one of concurrent callers starts the detector.
+        if (isStarted.compareAndSet(false, true))
         {
-            isStarted.set(true);
             startDetector();
         }
     }

@@ -7,10 +7,10 @@ import com.revrobotics.device.detection.device.DeviceTree;
 import com.revrobotics.device.detection.device.FRCCanDevice;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.logging.Logger;
 
@@ -28,7 +28,7 @@ public class HeartbeatSender {
   /**
    * Keyed by bus; each value always holds 8 bytes, one bit per device ID 0..63.
    */
-  private final Map<CanBus, byte[]> heartbeatMap = new HashMap<>();
+  private final Map<CanBus, byte[]> heartbeatMap = new ConcurrentHashMap<>();
   private ReentrantLock lock = new ReentrantLock();
 
   public HeartbeatSender(CanBridge bridge, Detector detector) {

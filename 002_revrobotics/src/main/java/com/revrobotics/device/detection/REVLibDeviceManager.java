@@ -252,7 +252,7 @@ public class REVLibDeviceManager {
 
     for (FRCCanDevice encoder : encoderDevices) {
       if (detector.canBridge.getBusOrNull(encoder.descriptor()) == null) {
-        break; // If device whose ID we'd use to expose this isn't detected, don't have an encoder here.
+        continue; // If device whose ID we'd use to expose this isn't detected, don't have an encoder here.
       }
       if (encoders.get(encoder.id()) == null) {
         logger.info("Adding Encoder " + encoder.id() + " for uuid " + encoder.uuid());

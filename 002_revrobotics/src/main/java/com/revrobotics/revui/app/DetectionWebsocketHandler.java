@@ -10,9 +10,9 @@ import com.revrobotics.device.detection.device.FRCCanDevice;
 import com.revrobotics.revui.app.devices.REVDevicesController;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Logger;
 
@@ -30,11 +30,11 @@ public class DetectionWebsocketHandler extends TextWebSocketHandler {
     private static final ObjectMapper mapper = new ObjectMapper();
 
     /**
-     * Keyed by session id so callbacks can be unregistered when that session closes; a plain
-     * HashMap, so concurrent connects and closes are not coordinated.
+     * Keyed by session id so callbacks can be unregistered when that session closes; concurrent
+     * maps, since sessions connect and close on different container threads.
      */
-    private final Map<String, List<Detector.ScanCallback>> callbacks = new HashMap<>();
-    private final Map<String, CanBridgeCallback> canBridgeCallbacks = new HashMap<>();
+    private final Map<String, List<Detector.ScanCallback>> callbacks = new ConcurrentHashMap<>();
+    private final Map<String, CanBridgeCallback> canBridgeCallbacks = new ConcurrentHashMap<>();
     /**
      * Shared across all sessions: any session's loading message changes what every polling thread
      * does.

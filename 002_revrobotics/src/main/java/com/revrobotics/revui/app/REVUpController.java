@@ -107,14 +107,15 @@ public class REVUpController {
             throw new CANUpdateSessionNotReadyException(sessionId, session.getStatus());
         }
 
-        // Set before parsing; if the file is rejected below, the session stays UPLOADING and a
-        // later upload is refused as not ready.
+        // Set before parsing; if the file is rejected below, the session goes back to
+        // READY_FOR_UPLOAD so another file can be uploaded.
         session.status.set(SessionUpdateStatus.UPLOADING);
 
         DFUFile dfu;
         try {
             dfu = new DFUFile(file.getInputStream());
         } catch (IOException e) {
+            session.status.set(SessionUpdateStatus.READY_FOR_UPLOAD);
             throw new IllegalDFUFileException();
         }
 
@@ -123,6 +124,7 @@ public class REVUpController {
         DFUFile.DFUImage image = dfu.images().getFirst();
 
         if (image.elements().size() < 3) {
+            session.status.set(SessionUpdateStatus.READY_FOR_UPLOAD);
             throw new IllegalDFUFileException();
         }
 

@@ -53,9 +53,10 @@ public class SettingsController {
       // Create the settings file if it doesn't exist
       if (!Files.exists(settingsFile)) Files.createFile(settingsFile);
       Properties settings = new Properties();
-      // The stream is never closed here, and a missing file is first created empty so load sees no
-      // keys.
-      settings.load(Files.newInputStream(settingsFile));
+      // A missing file is first created empty so load sees no keys.
+      try (var in = Files.newInputStream(settingsFile)) {
+        settings.load(in);
+      }
       return settings;
     } catch (IOException e) {
       throw new RuntimeException(e);
@@ -65,10 +66,10 @@ public class SettingsController {
   public static void writeProperty(String key, String value){
     Properties existing = getSettings();
     existing.put(key,value);
-    try {
-      // This rewrites the whole file from a fresh read, so two concurrent writers can drop each
-      // other's keys.
-      existing.store(Files.newBufferedWriter(getSettingsFilePath()),"REVUI Settings");
+    // This rewrites the whole file from a fresh read, so two concurrent writers can drop each
+    // other's keys.
+    try (var writer = Files.newBufferedWriter(getSettingsFilePath())) {
+      existing.store(writer,"REVUI Settings");
     } catch (IOException e) {
       throw new RuntimeException(e);
     }

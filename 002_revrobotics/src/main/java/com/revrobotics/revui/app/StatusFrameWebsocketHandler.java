@@ -17,6 +17,7 @@ import com.revrobotics.device.detection.device.RecognizedDevice;
 import jakarta.validation.constraints.NotNull;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -46,8 +47,8 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
      * Keyed by the client-chosen key from a CreateKeyCommand, not by the WebSocket session id;
      * sessionIdToKeyMap maps the other way so both can be found from either side.
      */
-    private final Map<String, WebSocketSession> sessions = new HashMap<>();
-    private final Map<String, String> sessionIdToKeyMap = new HashMap<>();
+    private final Map<String, WebSocketSession> sessions = Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, String> sessionIdToKeyMap = Collections.synchronizedMap(new HashMap<>());
 
     @Override
     public void afterConnectionEstablished(@NotNull WebSocketSession session) throws Exception {

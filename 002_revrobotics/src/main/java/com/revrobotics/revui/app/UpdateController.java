@@ -39,9 +39,12 @@ public class UpdateController {
 		if (!isUpToDate(controller)) {
 			// The update UI starts after a 100 ms delay, so the HTTP response with
 			// isUpToDate=false can be sent first.
-			new Timer().schedule(new TimerTask() {
+			// The timer is cancelled once its one task ran, which ends its thread.
+			final Timer timer = new Timer();
+			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
+					timer.cancel();
 					controller.triggerUpdateCheckUI();
 				}
 			}, 100L);

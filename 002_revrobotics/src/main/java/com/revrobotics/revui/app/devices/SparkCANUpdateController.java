@@ -219,6 +219,9 @@ public class SparkCANUpdateController {
                     // waiting in the queue is dropped without running.
                     session.queuedFlashTaskHandle.cancel(true);
                 }
+                if (session.fileName != null) {
+                    session.fileName.toFile().delete();
+                }
                 sessions.remove(sessionId);
             }
         }
@@ -271,6 +274,7 @@ public class SparkCANUpdateController {
                     while (flashProgress < 100) {
                         flashProgress = CANUpdateJNI.IterateSWDL(fileName.toString(), binPath.toString());
                         if (flashProgress < 0) {
+                            Files.deleteIfExists(binPath);
                             updateStatus(SessionUpdateStatus.FAILED);
                             throw new CANFirmwareUpdateFailedException(id);
                         }
@@ -281,6 +285,7 @@ public class SparkCANUpdateController {
                         // iterations, so cancelling takes effect only after the current
                         // IterateSWDL call returns.
                         if (Thread.currentThread().isInterrupted()) {
+                            Files.deleteIfExists(binPath);
                             CANUpdateJNI.ResetSWDL();
                             updateStatus(SessionUpdateStatus.FAILED);
                             return false;
@@ -304,6 +309,7 @@ public class SparkCANUpdateController {
                 // Reset on both the success and failure paths so the shared JNI state is clean for
                 // the next queued session.
                 CANUpdateJNI.ResetSWDL();
+                Files.deleteIfExists(binPath);
                 if (status != SessionUpdateStatus.COMPLETED) {
                     updateStatus(SessionUpdateStatus.FAILED);
                     throw new CANFirmwareUpdateFailedException(id);
@@ -443,9 +449,13 @@ public class SparkCANUpdateController {
             session.updateStatus(SessionUpdateStatus.UPLOADING);
         }
         try {
-            // Each upload creates a new temp file. The session keeps only the latest path.
+            // Each upload creates a new temp file. The session keeps only the latest path, and
+            // the earlier file is removed.
             var tempFile = Files.createTempFile("sparkfirmware-", ".dfu");
             Files.copy(file.getInputStream(), tempFile, StandardCopyOption.REPLACE_EXISTING);
+            if (session.fileName != null) {
+                Files.deleteIfExists(session.fileName);
+            }
             session.setFileName(tempFile);
         } catch (IOException e) {
             session.updateStatus(SessionUpdateStatus.FAILED);

@@ -217,18 +217,18 @@ public class DownloadManager {
                         request,
                         HttpResponse.BodyHandlers.ofFile(path)
                 );
-                // The hash is checked before the status code, so an error body is deleted as a
-                // hash mismatch rather than reported as a failed download.
+                // The status code is checked before the hash, so an error body is deleted and
+                // reported as a failed download.
+                if (response.statusCode() != 200) {
+                    Files.delete(path);
+                    return DownloadState.FAILED_TO_DOWNLOAD;
+                }
+
                 boolean shaMatches = matchesSha(path, sha256);
 
                 if (!shaMatches) {
                     Files.delete(path);
                     return DownloadState.MISMATCHED_SHA;
-                }
-
-                // A non-200 body whose hash happens to match stays on disk.
-                if (response.statusCode() != 200) {
-                    return DownloadState.FAILED_TO_DOWNLOAD;
                 }
                 return DownloadState.DOWNLOADED;
             } catch (IOException | InterruptedException e) {

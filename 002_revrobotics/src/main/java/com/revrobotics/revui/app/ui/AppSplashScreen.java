@@ -149,6 +149,8 @@ public class AppSplashScreen {
     }
 
     private static void showLoadingAnimation() {
+        // The splash may already be closed when the timer fires.
+        if (splash == null) return;
         JPanel progress = createProgressBar();
         splash.getContentPane().add(progress, BorderLayout.SOUTH);
         // validate lays out the newly added bar; otherwise the bar would not appear until some
