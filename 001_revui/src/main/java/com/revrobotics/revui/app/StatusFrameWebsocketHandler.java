@@ -23,6 +23,7 @@ import com.revrobotics.spark.SparkBase;
 import jakarta.validation.constraints.NotNull;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -60,12 +61,12 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
     /**
      * Map of this session's key to the session connected.
      */
-    private final Map<String, WebSocketSession> sessions = new HashMap<>();
+    private final Map<String, WebSocketSession> sessions = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Map of this session's session id to the key connected.
      */
-    private final Map<String, String> sessionIdToKeyMap = new HashMap<>();
+    private final Map<String, String> sessionIdToKeyMap = Collections.synchronizedMap(new HashMap<>());
 
     @Override
     public void afterConnectionEstablished(@NotNull WebSocketSession session) throws Exception {
@@ -254,11 +255,13 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
     public void afterConnectionClosed(WebSocketSession session, CloseStatus status) throws Exception {
         super.afterConnectionClosed(session, status);
 
-        // Emitters are closed by session id before the key mapping is removed.
-        deviceDaemon.getDeviceManager().closeFrameEmitters(session.getId());
+        // Emitters were registered under the session's key, so they are closed by that key,
+        // before the key mapping is removed.
+        String key = sessionIdToKeyMap.get(session.getId());
+        if (key != null) deviceDaemon.getDeviceManager().closeFrameEmitters(key);
         // Removing by session id first means only the session that owns a key can free it, so a
         // rejected duplicate session closing leaves the owner's entry intact.
-        String key = sessionIdToKeyMap.remove(session.getId());
+        key = sessionIdToKeyMap.remove(session.getId());
         if (key != null) sessions.remove(key);
     }
 
@@ -341,9 +344,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             try {
                 json = mapper.writeValueAsString(data);
                 WebSocketMessage<?> message = new TextMessage(json);
-                // Unlike the SPARK and encoder callbacks, this sends without taking the session
-                // lock.
-                session.sendMessage(message);
+                sendWebsocketTextMessage(session, message);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -365,7 +366,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             try {
                 json = mapper.writeValueAsString(data);
                 WebSocketMessage<?> message = new TextMessage(json);
-                session.sendMessage(message);
+                sendWebsocketTextMessage(session, message);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -387,7 +388,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             try {
                 json = mapper.writeValueAsString(data);
                 WebSocketMessage<?> message = new TextMessage(json);
-                session.sendMessage(message);
+                sendWebsocketTextMessage(session, message);
             } catch (IOException e) {
                 e.printStackTrace();
             }
