@@ -102,8 +102,7 @@ public class SLCanContext {
         if(event.getEventType() == SerialPort.LISTENING_EVENT_PORT_DISCONNECTED){
           // Shuts down the send thread before closing so periodic sends stop writing to a closed
           // port.
-          stop();
-          port.closePort();
+          close();
           System.out.println("Closed port " + port.getSystemPortPath());
         } else {
           String text = new String(event.getReceivedData());
