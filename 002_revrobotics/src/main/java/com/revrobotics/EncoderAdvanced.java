@@ -37,7 +37,7 @@ public class EncoderAdvanced {
     public static void identify(CanBridge bridge, CanBus bus, int deviceId) {
         // The identify request carries no payload, because its meaning comes from the CAN ID
         // alone. The device ID is added to the base ID, so deviceId 5 gives 117798917.
-        var canId = 117798912 + deviceId;
+        var canId = EncoderCanSpec.IDENTIFY_FRAME_ID + deviceId;
         
         var message = CanMessage.createClassic(canId, new byte[0]);
         bridge.sendMessage(bus, message);
@@ -50,7 +50,7 @@ public class EncoderAdvanced {
      * @param newDeviceId New device ID you want the encoder to have
      */
     public static void setCanId(CanBridge bridge, CanBus bus, int currentDeviceId, int newDeviceId) {
-        var canId  = 117784576 + currentDeviceId;
+        var canId  = EncoderCanSpec.SET_CAN_ID_FRAME_ID + currentDeviceId;
 
         // The desired device ID is sent in an array of 5 bytes. The first 4 bytes are zero. The 5th byte
         // contains the new device ID.

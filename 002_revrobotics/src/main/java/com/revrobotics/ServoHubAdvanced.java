@@ -15,7 +15,7 @@ public class ServoHubAdvanced {
         // Only the low 8 bits of the new ID are sent, so 256 is sent as 0.
         byte[] data = {(byte) newCanId};
         
-        var canId = 201686912 + currentDeviceId;
+        var canId = ServoHubCanSpec.SET_CAN_ID_FRAME_ID + currentDeviceId;
         var message = CanMessage.createClassic(canId, data);
         bridge.sendMessage(bus, message);
     }
@@ -24,7 +24,7 @@ public class ServoHubAdvanced {
         // The identify request carries no payload, because the CAN ID alone selects the action.
         byte[] data = {};
         
-        var canId = 201661824 + deviceId;
+        var canId = ServoHubCanSpec.IDENTIFY_FRAME_ID + deviceId;
         var message = CanMessage.createClassic(canId, data);
         bridge.sendMessage(bus, message);
     }
@@ -34,7 +34,7 @@ public class ServoHubAdvanced {
      * @param deviceId Device ID of the Servo Hub being queried.
      */
     public static boolean checkIfUsbBridge(CanBridge bridge, CanBus bus, int deviceId) {
-        var canId = 201665728 + deviceId;
+        var canId = ServoHubCanSpec.USB_CHECK_FRAME_ID + deviceId;
         // A remote-request frame with no data asks the hub to answer on the same ID.
         var message = CanMessage.createRtr(canId, new byte[0]);
 

@@ -18,7 +18,7 @@ public abstract class SparkAdvanced {
 	public static void enterDfuBootloader(CanBridge canbus, CanBus bus, int id) {
 		byte[] data = {0x45, (byte) 0xFA};
 		var message = CanMessage.createClassic(
-				33893632 + id,
+				SparkCanSpec.USB_ONLY_ENTER_DFU_BOOTLOADER_FRAME_ID + id,
 				data
 		);
 		canbus.sendMessage(bus, message);
@@ -27,7 +27,7 @@ public abstract class SparkAdvanced {
 	public static void identify(CanBridge canbus, CanBus bus, int id) {
 		byte[] data = new byte[0];
 		var message = CanMessage.createClassic(
-				33889728 + id,
+				SparkCanSpec.IDENTIFY_FRAME_ID + id,
 				data
 		);
 		canbus.sendMessage(bus, message);
@@ -43,7 +43,7 @@ public abstract class SparkAdvanced {
 		// counts as a bridge, and the reply's contents are not checked.
 		byte[] data = new byte[0];
 		CanMessage message = CanMessage.createRtr(
-				33893568 + id,
+				SparkCanSpec.USB_ONLY_IDENTIFY_FRAME_ID + id,
 				data
 		);
 
@@ -79,14 +79,14 @@ public abstract class SparkAdvanced {
 		byte[] data = {0x2D, 0x74};
 
 		var message = CanMessage.createClassic(
-				33883584 + id,
+				SparkCanSpec.COMPLETE_FACTORY_RESET_FRAME_ID + id,
 				data
 		);
 
 		CanFrameUtils canFrame = new CanFrameUtils(canbus, bus);
 		// The reply is expected on a different id from the request. A nonzero result code fails
 		// this attempt exactly like a timeout does.
-		CanMessage response = canFrame.sendAndAwaitResponse(message, 33883648 + id, 5000);
+		CanMessage response = canFrame.sendAndAwaitResponse(message, SparkCanSpec.COMPLETE_FACTORY_RESET_RESPONSE_FRAME_ID + id, 5000);
 		if (response == null) return false; // Didn't get response
 
 		SparkCanSpec.CompleteFactoryResetResponse responseData = SparkCanSpec.completeFactoryResetResponseUnpack(response.data());
@@ -132,7 +132,7 @@ public abstract class SparkAdvanced {
 		// This is a remote request with an 8-byte zeroed payload. It waits up to 500 ms on the
 		// same id.
 		CanMessage message = CanMessage.createRtr(
-				33891840 + id,
+				SparkCanSpec.GET_FIRMWARE_VERSION_FRAME_ID + id,
 				new byte[8]
 		);
 
@@ -165,7 +165,7 @@ public abstract class SparkAdvanced {
 		// The loop returns at the first reply. If all attempts go unanswered, it returns silently
 		// and gives the caller no signal.
 		for (int x = 0; x < NUM_ATTEMPTS; x++) {
-			CanMessage message = CanMessage.createClassic(33883136 + id, data);
+			CanMessage message = CanMessage.createClassic(SparkCanSpec.SET_STATUSES_ENABLED_FRAME_ID + id, data);
 			message.data()[0] = (byte) 0xFF;
 			message.data()[1] = (byte) 0xFF;
 
@@ -237,7 +237,7 @@ public abstract class SparkAdvanced {
 		// base plus (2 << 6), which is base plus 128. Because param 5 is odd, its value comes from
 		// bytes 4 to 7.
 		int paramOffsetExpectedIndex = param / 2;
-		int messageId = 33897472 +
+		int messageId = SparkCanSpec.READ_PARAMETER_0_AND_1_FRAME_ID +
 		(paramOffsetExpectedIndex << 6);
 
 		CanMessage message = CanMessage.createRtr(messageId + id, new byte[8]);

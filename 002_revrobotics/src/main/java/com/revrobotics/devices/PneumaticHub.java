@@ -42,7 +42,7 @@ public class PneumaticHub {
   public Status0 getStatus0() {
     CanMessage message =
         bridge.getLatestMessage(
-            bus, 151328768 + id, 536870911);
+            bus, PneumaticHubCanSpec.STATUS_0_FRAME_ID + id, 536870911);
 
     if (message == null) {
       return null;
@@ -105,7 +105,7 @@ public class PneumaticHub {
   public Status1 getStatus1() {
     CanMessage message =
         bridge.getLatestMessage(
-            bus, 151328832 + id, 536870911);
+            bus, PneumaticHubCanSpec.STATUS_1_FRAME_ID + id, 536870911);
 
     if (message == null) {
       return null;
@@ -137,7 +137,7 @@ public class PneumaticHub {
     byte[] data = {};
 
     CanMessage message =
-        CanMessage.createClassic(151330176 + id, data);
+        CanMessage.createClassic(PneumaticHubCanSpec.IDENTIFY_FRAME_ID + id, data);
     bridge.sendMessage(bus, message);
   }
 
@@ -149,7 +149,7 @@ public class PneumaticHub {
     byte[] data = {(byte) (newId)};
 
     CanMessage message =
-        CanMessage.createClassic(151355264 + id, data);
+        CanMessage.createClassic(PneumaticHubCanSpec.SET_CAN_ID_FRAME_ID + id, data);
     bridge.sendMessage(bus, message);
   }
 
@@ -159,7 +159,7 @@ public class PneumaticHub {
   public void clearFaults() {
     byte[] data = {};
     CanMessage message =
-        CanMessage.createClassic(151329664 + id, data);
+        CanMessage.createClassic(PneumaticHubCanSpec.CLEAR_FAULTS_FRAME_ID + id, data);
     bridge.sendMessage(bus, message);
   }
 
@@ -194,7 +194,7 @@ public class PneumaticHub {
     }
 
     CanMessage message =
-        CanMessage.createClassic(151325696 + id, data);
+        CanMessage.createClassic(PneumaticHubCanSpec.SET_ALL_FRAME_ID + id, data);
     bridge.sendMessage(bus, message);
   }
 
@@ -221,7 +221,7 @@ public class PneumaticHub {
     data[3] = (byte) (durationMs >> 8);
 
     CanMessage message =
-        CanMessage.createClassic(151325760 + id, data);
+        CanMessage.createClassic(PneumaticHubCanSpec.PULSE_ONCE_FRAME_ID + id, data);
     bridge.sendMessage(bus, message);
   }
 
@@ -255,7 +255,7 @@ public class PneumaticHub {
       // The remote frame carries an 8-byte length but no payload content.
       byte[] data = new byte[8];
 
-      message = CanMessage.createRtr(151332352 + id, data);
+      message = CanMessage.createRtr(PneumaticHubCanSpec.GET_VERSION_FRAME_ID + id, data);
       // Waits up to 1000 ms for a reply on the same ID as the request.
       response = utils.sendAndAwaitResponse(message, message.messageId(), 1000);
     }
@@ -284,7 +284,7 @@ public class PneumaticHub {
     // frame utilities and waits up to 500 ms.
     var message =
         CanMessage.createRtr(
-            151334080 + deviceId, new byte[] {});
+            PneumaticHubCanSpec.USB_CHECK_FRAME_ID + deviceId, new byte[] {});
     var utils = new CanFrameUtils(bridge, bus);
     var response = utils.sendAndAwaitResponse(message, message.messageId(), 500);
 

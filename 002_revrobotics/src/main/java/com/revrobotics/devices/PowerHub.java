@@ -37,7 +37,7 @@ public class PowerHub {
   public void setSwitchableChannel(boolean enabled) {
     byte[] data = {(byte) (enabled ? 1 : 0)};
     CanMessage message =
-        CanMessage.createClassic(134547520 + id, data);
+        CanMessage.createClassic(PowerHubCanSpec.SET_SWITCHABLE_CHANNEL_FRAME_ID + id, data);
     bridge.sendMessage(bus, message);
   }
 
@@ -48,7 +48,7 @@ public class PowerHub {
   public void setCanId(int newId) {
     byte[] data = {(byte) (newId)};
     CanMessage message =
-        CanMessage.createClassic(134578048 + id, data);
+        CanMessage.createClassic(PowerHubCanSpec.SET_CAN_ID_FRAME_ID + id, data);
     bridge.sendMessage(bus, message);
   }
 
@@ -58,7 +58,7 @@ public class PowerHub {
   public void clearFaults() {
     byte[] data = {};
     CanMessage message =
-        CanMessage.createClassic(134552448 + id, data);
+        CanMessage.createClassic(PowerHubCanSpec.CLEAR_FAULTS_FRAME_ID + id, data);
     bridge.sendMessage(bus, message);
   }
 
@@ -86,7 +86,7 @@ public class PowerHub {
       byte[] data = new byte[] {0, 0, 0, 0, 0, 0, 0, 0};
 
       message =
-          CanMessage.createRtr(134552384 + id, data);
+          CanMessage.createRtr(PowerHubCanSpec.GET_HARDWARE_FAULTS_FRAME_ID + id, data);
     }
     CanMessage response = utils.sendAndAwaitResponse(message, message.messageId(), 500);
     if (response == null) {
@@ -121,7 +121,7 @@ public class PowerHub {
   public Status0 getStatus0() {
     CanMessage message =
         bridge.getLatestMessage(
-            bus, 134551552 + id, 536870911);
+            bus, PowerHubCanSpec.STATUS_0_FRAME_ID + id, 536870911);
 
     if (message == null) {
       return null;
@@ -152,7 +152,7 @@ public class PowerHub {
   public Status1 getStatus1() {
     CanMessage message =
         bridge.getLatestMessage(
-            bus, 134551616 + id, 536870911);
+            bus, PowerHubCanSpec.STATUS_1_FRAME_ID + id, 536870911);
 
     if (message == null) {
       return null;
@@ -180,7 +180,7 @@ public class PowerHub {
   public Status2 getStatus2() {
     CanMessage message =
         bridge.getLatestMessage(
-            bus, 134551680 + id, 536870911);
+            bus, PowerHubCanSpec.STATUS_2_FRAME_ID + id, 536870911);
 
     if (message == null) {
       return null;
@@ -208,7 +208,7 @@ public class PowerHub {
   public Status3 getStatus3() {
     CanMessage message =
         bridge.getLatestMessage(
-            bus, 134551744 + id, 536870911);
+            bus, PowerHubCanSpec.STATUS_3_FRAME_ID + id, 536870911);
 
     if (message == null) {
       return null;
@@ -244,7 +244,7 @@ public class PowerHub {
   public Status4 getStatus4() {
     CanMessage message =
         bridge.getLatestMessage(
-            bus, 134551808 + id, 536870911);
+            bus, PowerHubCanSpec.STATUS_4_FRAME_ID + id, 536870911);
 
     if (message == null) {
       return null;
@@ -303,7 +303,7 @@ public class PowerHub {
   public void identify() {
     byte[] data = {};
 
-    CanMessage message = CanMessage.createClassic(134552960 + id, data);
+    CanMessage message = CanMessage.createClassic(PowerHubCanSpec.IDENTIFY_FRAME_ID + id, data);
     bridge.sendMessage(bus, message);
   }
 
@@ -317,7 +317,7 @@ public class PowerHub {
     {
       byte[] data = new byte[8];
 
-      message = CanMessage.createRtr(134555136 + id, data);
+      message = CanMessage.createRtr(PowerHubCanSpec.GET_VERSION_FRAME_ID + id, data);
       response = utils.sendAndAwaitResponse(message, message.messageId(), 1000);
     }
     if (response == null) {
@@ -359,7 +359,7 @@ public class PowerHub {
     // frame utilities and waits up to 500 ms.
     var message =
         CanMessage.createRtr(
-            134556864 + deviceId, new byte[] {});
+            PowerHubCanSpec.USB_CHECK_FRAME_ID + deviceId, new byte[] {});
     var utils = new CanFrameUtils(bridge, bus);
     var response = utils.sendAndAwaitResponse(message, message.messageId(), 500);
 

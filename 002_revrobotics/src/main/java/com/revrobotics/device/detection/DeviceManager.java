@@ -39,9 +39,6 @@ import java.util.logging.Logger;
 public class DeviceManager
 {
     private final Logger logger = Logger.getLogger(DeviceManager.class.getName());
-    /**
-     * The check in iterate uses the literal 1000, not this constant.
-     */
     private static final int DETECTION_INTERVAL_MS = 1000;
     private final Detector detector;
     private final MessagePollingService messagePollingService;
@@ -142,7 +139,7 @@ public class DeviceManager
             AllCanFrames allCanData = messagePollingService.iterate();
 
             // Run detection every 1000ms
-            if (System.currentTimeMillis() - lastDetectionTime >= 1000)
+            if (System.currentTimeMillis() - lastDetectionTime >= DETECTION_INTERVAL_MS)
             {
                 detector.iterate(allCanData);
                 lastDetectionTime = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package com.revrobotics.revui.app;
 
+import com.revrobotics.revui.server.BuildConfig;
+
 import java.util.List;
 
 import org.springframework.web.bind.annotation.GetMapping;
@@ -32,16 +34,14 @@ public class AboutController {
 
     @GetMapping("/version")
     public String version() {
-        // Kept in sync by hand with the release; the escaped quotes make the body a JSON string
-        // literal rather than bare text.
-        return "\"1.0.7\""; //quoted so the response body is a JSON string
+        return BuildConfig.APP_VERSION; //quoted so the response body is a JSON string
     }
 
     @GetMapping("/build-time")
     public long buildTime() {
         // Epoch milliseconds of the build, fixed at compile time rather than read from the running
         // environment.
-        return 1771448194719L;
+        return BuildConfig.BUILD_TIME;
     }
 
     /**

@@ -1,9 +1,13 @@
 package com.revrobotics.device.detection.detectors;
 
 import com.revrobotics.EncoderAdvanced;
+import com.revrobotics.PowerHubCanSpec;
 import com.revrobotics.ServoHubAdvanced;
+import com.revrobotics.ServoHubCanSpec;
 import com.revrobotics.SparkAdvanced;
+import com.revrobotics.SparkCanSpec;
 import com.revrobotics.can.spec.EncoderCanSpec;
+import com.revrobotics.can.spec.PneumaticHubCanSpec;
 import com.revrobotics.canbridge.CanBridge;
 import com.revrobotics.canbridge.CanBus;
 import com.revrobotics.canbridge.CanMessage;
@@ -165,7 +169,7 @@ public class FRCCanDetector {
                 // The mask clears the low 6 device-id bits, so every device on the bus matches the
                 // same frame type. Other frame types from an unidentified Spark are skipped, so
                 // each device is probed once per heartbeat rather than once per frame.
-                if ((message.messageId() & 0x1FFFFFC0) == 0x0205B800) {
+                if ((message.messageId() & 0x1FFFFFC0) == SparkCanSpec.STATUS_0_FRAME_ID) {
                     CanBus bus = canBridge.getBusOrNull(descriptor);
                     recognizedDevice = getSparkModel(canBridge, bus, message, deviceId);
                 } else {
@@ -174,10 +178,10 @@ public class FRCCanDetector {
             }
 
             if (recognizedDevice == RecognizedDevice.UNKNOWN_ENCODER) {
-                if ((message.messageId() & 0x1FFFFFC0) == 0x0705B800) {
+                if ((message.messageId() & 0x1FFFFFC0) == EncoderCanSpec.PERIODIC_FRAME_0_FRAME_ID) {
                     var bus = canBridge.getBusOrNull(descriptor);
                     recognizedDevice = getEncoderModel(canBridge, bus, message, deviceId);
-                } else if ((message.messageId() & 0x1FFFFFC0) == 0x0705B000) {
+                } else if ((message.messageId() & 0x1FFFFFC0) == EncoderCanSpec.BOOTLOADER_0_FRAME_ID) {
                     isBootloader = true;
                     recognizedDevice = getEncoderModelFromBootloader(message);
                 } else {
@@ -186,9 +190,9 @@ public class FRCCanDetector {
             }
 
             if (recognizedDevice == RecognizedDevice.SERVO_HUB) {
-                if ((message.messageId() & 0x1FFFFFC0) == 0x0C05B800) { //normal state heartbeat
+                if ((message.messageId() & 0x1FFFFFC0) == ServoHubCanSpec.STATUS_0_FRAME_ID) { //normal state heartbeat
                     isBootloader = false;
-                } else if ((message.messageId() & 0x1FFFFFC0) == 0x0C05B000) { //bootloader state heartbeat
+                } else if ((message.messageId() & 0x1FFFFFC0) == ServoHubCanSpec.BOOTLOADER_0_FRAME_ID) { //bootloader state heartbeat
                     isBootloader = true;
                 } else {
                     continue;
@@ -196,9 +200,9 @@ public class FRCCanDetector {
             }
 
             if (recognizedDevice == RecognizedDevice.PDH) {
-                if ((message.messageId() & 0x1FFFFFC0) == 0x08051800) { //normal state heartbeat
+                if ((message.messageId() & 0x1FFFFFC0) == PowerHubCanSpec.STATUS_0_FRAME_ID) { //normal state heartbeat
                     isBootloader = false;
-                } else if ((message.messageId() & 0x1FFFFFC0) == 0x0805B000) { //bootloader state heartbeat
+                } else if ((message.messageId() & 0x1FFFFFC0) == PowerHubCanSpec.BOOTLOADER_0_FRAME_ID) { //bootloader state heartbeat
                     isBootloader = true;
                 } else {
                     continue;
@@ -206,9 +210,9 @@ public class FRCCanDetector {
             }
 
             if (recognizedDevice == RecognizedDevice.PH) {
-                if ((message.messageId() & 0x1FFFFFC0) == 0x09051800) { //normal state heartbeat
+                if ((message.messageId() & 0x1FFFFFC0) == PneumaticHubCanSpec.STATUS_0_FRAME_ID) { //normal state heartbeat
                     isBootloader = false;
-                } else if ((message.messageId() & 0x1FFFFFC0) == 0x0905B000) { //bootloader state heartbeat
+                } else if ((message.messageId() & 0x1FFFFFC0) == PneumaticHubCanSpec.BOOTLOADER_0_FRAME_ID) { //bootloader state heartbeat
                     isBootloader = true;
                 } else {
                     continue;
