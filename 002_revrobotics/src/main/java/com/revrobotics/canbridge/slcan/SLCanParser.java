@@ -39,7 +39,7 @@ public class SLCanParser {
    */
   private static int getLength(char lengthChar){
     // '1' -> 1 and so on
-    return (int)lengthChar - 48;
+    return lengthChar - 48;
   }
 
   /**

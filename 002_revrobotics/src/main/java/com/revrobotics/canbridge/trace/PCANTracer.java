@@ -142,7 +142,7 @@ public class PCANTracer implements CanTracer {
         // day.
         long millisOfDay = t.toSecondOfDay() * 1000L + t.getNano() / 1_000_000L;
 
-        double fraction = (double) millisOfDay / (double) MILLIS_PER_DAY;
+        double fraction = (double) millisOfDay / MILLIS_PER_DAY;
         // Formats the fraction with nine decimals in the root locale so the separator is always a
         // dot, then drops the leading "0." to keep only the digits; for example, noon gives
         // 0.500000000 and so "500000000".

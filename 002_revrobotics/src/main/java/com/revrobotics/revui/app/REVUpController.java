@@ -74,7 +74,7 @@ public class REVUpController {
         var device = deviceDaemon.getDeviceManager().getDevice(descriptor, uuids[0]);
         // The session is created inside the raw bridge callback so the bootloader is bound to that
         // bridge and bus.
-        return (Integer) deviceDaemon.doWithRawCanBridge(descriptor, (bridge, bus) -> {
+        return deviceDaemon.doWithRawCanBridge(descriptor, (bridge, bus) -> {
             var session = createSession(bridge, bus, device);
             return session.id();
         });

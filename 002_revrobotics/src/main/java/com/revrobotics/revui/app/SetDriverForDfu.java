@@ -80,7 +80,7 @@ public class SetDriverForDfu {
       String argsString = String.join(" ", args);
       // Single quotes inside a PowerShell single-quoted string are escaped by doubling them
       String quotedExe = tempExe.toString().replace("'", "''");
-      args = new java.util.ArrayList<>(List.of("powershell.exe", "-command",
+      args = new ArrayList<>(List.of("powershell.exe", "-command",
           "Start-Process -Wait -WindowStyle Hidden -FilePath '" + quotedExe + "' -Verb RunAs -ArgumentList '" + argsString + "'"));
     }
     return new ProcessBuilder(args);

@@ -82,9 +82,8 @@ public class SparkParameterController {
     if (parameter == null) throw new ParameterDoesntExistException(index);
 
 		SparkBase device = getSpark(decodedDescriptor, uuid);
-    // The double cast through Object bypasses the compile-time type check, so a SparkBase that is
-    // not a PlainSpark fails here with ClassCastException.
-    PlainSpark spark = (PlainSpark) (Object) device;
+    // A SparkBase that is not a PlainSpark fails here with ClassCastException.
+    PlainSpark spark = (PlainSpark) device;
     try {
       return readParameterValue(decodedDescriptor, spark, parameter);
     } catch (IllegalStateException e) {
@@ -99,7 +98,7 @@ public class SparkParameterController {
           int result = SparkAdvanced.readParameterInt32(bridge, bus, spark.getDeviceId(), parameter.value);
           // The int comes back as raw bits; masking into a long keeps values above 2147483647
           // positive, e.g. -1 becomes 4294967295.
-          yield (long) result & 0xFFFFFFFFL;
+          yield result & 0xFFFFFFFFL;
         }
         case INT32 -> SparkAdvanced.readParameterInt32(bridge, bus, spark.getDeviceId(), parameter.value);
         case FLOAT -> SparkAdvanced.readParameterFloat(bridge, bus, spark.getDeviceId(), parameter.value);
@@ -118,7 +117,7 @@ public class SparkParameterController {
     final String decodedDescriptor = CanBridgeController.decodeDescriptor(descriptor);
     Map<Integer, Object> paramValues = new HashMap<>();
     SparkBase device = getSpark(decodedDescriptor, uuid);
-    PlainSpark spark = (PlainSpark) (Object) device;
+    PlainSpark spark = (PlainSpark) device;
     try {
       // Use the single-parameter function to read each parameter
       for (SparkParameters parameter : SparkParameters.values()) {
@@ -145,7 +144,7 @@ public class SparkParameterController {
     if (parameter == null) throw new ParameterDoesntExistException(index);
 
     SparkBase device = getSpark(decodedDescriptor, uuid);
-    PlainSpark spark = (PlainSpark) (Object) device;
+    PlainSpark spark = (PlainSpark) device;
 
     try {
       setSparkParameterByIndex(index, value, parameter, spark);
@@ -203,7 +202,7 @@ public class SparkParameterController {
   public UUID setCanId(@PathVariable String descriptor, @PathVariable UUID uuid, @RequestBody @CanID int canId) {
     final String decodedDescriptor = CanBridgeController.decodeDescriptor(descriptor);
     SparkBase device = getSpark(decodedDescriptor, uuid);
-    PlainSpark spark = (PlainSpark) (Object) device;
+    PlainSpark spark = (PlainSpark) device;
     // The index 0 is only used for error reporting; the parameter written is kCANID.
     setSparkParameterByIndex(0, String.valueOf(canId), SparkParameters.kCANID, spark);
     // The returned UUID is derived from the new ID, so callers must use it for later requests to

@@ -148,7 +148,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
         // Get the target device
         String descriptor = CanBridgeController.decodeDescriptor(state.descriptor);
         FullDeviceIdentifier identifier = new FullDeviceIdentifier(descriptor, state.uuid);
-        com.revrobotics.StatusFrameEmitter emitter = emitterHolder.getEmitter(identifier);
+        StatusFrameEmitter emitter = emitterHolder.getEmitter(identifier);
 
         // Check if there is an emitter present that is closed
         if (emitter != null && !emitter.isRunning()) {
@@ -211,7 +211,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
         }
         // The SPARK emitter needs direct access to the CAN bridge, so it is created inside
         // doWithRawCanBridge for the device's descriptor.
-        return (com.revrobotics.StatusFrameEmitter) deviceDaemon.doWithRawCanBridge(recognizedDevice.descriptor(), (canBridge, canBus) ->
+        return deviceDaemon.doWithRawCanBridge(recognizedDevice.descriptor(), (canBridge, canBus) ->
                 emitterHolder.addSparkEmitterCallback(
                         spark,
                         identifier,
@@ -250,7 +250,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
         }
         // The power hub emitter also receives the raw CAN bridge and bus, passed after the
         // callbacks in this signature.
-        return (com.revrobotics.StatusFrameEmitter) deviceDaemon.doWithRawCanBridge(identifier.descriptor(), (canBridge, canBus) ->
+        return deviceDaemon.doWithRawCanBridge(identifier.descriptor(), (canBridge, canBus) ->
                 emitterHolder.addPowerHubEmitterCallback(
                         powerHub,
                         identifier,
@@ -269,7 +269,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
         if (pneumaticHub == null) {
             return null;
         }
-        return (com.revrobotics.StatusFrameEmitter) deviceDaemon.doWithRawCanBridge(identifier.descriptor(), (canBridge, canBus) ->
+        return deviceDaemon.doWithRawCanBridge(identifier.descriptor(), (canBridge, canBus) ->
                 emitterHolder.addPneumaticHubEmitterCallback(
                         pneumaticHub,
                         identifier,
@@ -337,7 +337,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             throwIfClosed (session);
             try {
                 String message = mapper.writeValueAsString(data);
-                var textMessage = (WebSocketMessage<?>) new TextMessage(message);
+                var textMessage = new TextMessage(message);
                 sendWebsocketTextMessage(session, textMessage);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -351,7 +351,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             throwIfClosed (session);
             try {
                 String message = mapper.writeValueAsString(data);
-                var textMessage = (WebSocketMessage<?>) new TextMessage(message);
+                var textMessage = new TextMessage(message);
                 sendWebsocketTextMessage(session, textMessage);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -377,7 +377,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             throwIfClosed (session);
             try {
                 String message = mapper.writeValueAsString(data);
-                var textMessage = (WebSocketMessage<?>) new TextMessage(message);
+                var textMessage = new TextMessage(message);
                 sendWebsocketTextMessage(session, textMessage);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -391,7 +391,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             throwIfClosed (session);
             try {
                 String message = mapper.writeValueAsString(data);
-                var textMessage = (WebSocketMessage<?>) new TextMessage(message);
+                var textMessage = new TextMessage(message);
                 sendWebsocketTextMessage(session, textMessage);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -405,7 +405,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             throwIfClosed (session);
             try {
                 String message = mapper.writeValueAsString(data);
-                var textMessage = (WebSocketMessage<?>) new TextMessage(message);
+                var textMessage = new TextMessage(message);
                 sendWebsocketTextMessage(session, textMessage);
             } catch (IOException e) {
                 e.printStackTrace();

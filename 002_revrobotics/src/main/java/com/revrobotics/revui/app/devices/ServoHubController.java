@@ -105,8 +105,7 @@ public class ServoHubController {
         var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
         throwIfNeeded(device, uuid);
 
-        // The bridge callback returns Object, so the result is cast back to boolean here.
-        return (boolean) deviceDaemon.doWithRawCanBridge(
+        return deviceDaemon.doWithRawCanBridge(
                 bus,
                 (canBridge, canBus) -> ServoHubAdvanced.checkIfUsbBridge(canBridge, canBus, device.id())
         );
