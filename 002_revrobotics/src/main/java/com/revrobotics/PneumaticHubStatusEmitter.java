@@ -27,7 +27,7 @@ public class PneumaticHubStatusEmitter extends StatusFrameEmitter {
     }
 
 	public interface StatusDataCallback {
-        void statusDataCallback(PneumaticHubStatusData data);
+        void onPneumaticHubStatusData(PneumaticHubStatusData data);
     }
 
     public record PneumaticHubStatusData(double timestamp, String name, String descriptor, UUID uuid, Data data) {}
@@ -224,7 +224,7 @@ public class PneumaticHubStatusEmitter extends StatusFrameEmitter {
             var data = new PneumaticHubStatusData(getTimestamp(), messageName, descriptor, uuid, statusData);
 
             if (this.statusDataCallback != null)
-                this.statusDataCallback.statusDataCallback(data);
+                this.statusDataCallback.onPneumaticHubStatusData(data);
         }
         catch (IllegalStateException ex)
         {
@@ -241,8 +241,6 @@ public class PneumaticHubStatusEmitter extends StatusFrameEmitter {
 
     @Override
     protected String getThreadName() {
-        // The thread name uses the "PowerHub" prefix even though this emitter polls a pneumatic
-        // hub.
-        return "PowerHubStatusFrameEmitter(" + this.hub.getDeviceId() + ")";
+        return "PneumaticHubStatusEmitter(" + this.hub.getDeviceId() + ")";
     }
 }

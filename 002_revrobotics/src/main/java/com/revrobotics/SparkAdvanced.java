@@ -140,16 +140,16 @@ public abstract class SparkAdvanced {
 		CanMessage response = canFrame.sendAndAwaitResponse(message, message.messageId(), 500);
 		if (response == null) return null;
 
-		SparkCanSpec.GetFirmwareVersion firmwareversion = SparkCanSpec.getFirmwareVersionUnpack(response.data());
+		SparkCanSpec.GetFirmwareVersion firmwareVersion = SparkCanSpec.getFirmwareVersionUnpack(response.data());
 
 		// build needs to be manually reversed
-		short build = Short.reverseBytes((short) firmwareversion.build());
+		short build = Short.reverseBytes((short) firmwareVersion.build());
 
 		return new SparkFirmwareVersion(
-			firmwareversion.major(),
-			firmwareversion.minor(),
+			firmwareVersion.major(),
+			firmwareVersion.minor(),
 			build,
-			firmwareversion.debugBuild()
+			firmwareVersion.debugBuild()
 		);
 	}
 

@@ -88,7 +88,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             String key = sessionIdToKeyMap.get(session.getId());
             // A session that never sent a key command gets a null key here; what the device
             // manager returns for a null key decides whether the state loop below can run.
-            DeviceManager.StatusFrameEmitterHolder holder = deviceDaemon.getDeviceManager().getSparkStatusFrameEmitter(key);
+            DeviceManager.StatusFrameEmitterHolder holder = deviceDaemon.getDeviceManager().getStatusFrameEmitterHolder(key);
             for (FrameEnabledState state : command.getStates()) {
                 updateFrameEnabled(session, state, holder);
             }
@@ -106,7 +106,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
 
             sessions.put(key, session);
             sessionIdToKeyMap.put(session.getId(), key);
-            deviceDaemon.getDeviceManager().addSparkStatusEmitterMap(key);
+            deviceDaemon.getDeviceManager().addStatusFrameEmitterHolder(key);
         } catch (JsonProcessingException ignored) {
 
         }
@@ -121,7 +121,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
         if (session == null) return;
 
         DeviceManager.StatusFrameEmitterHolder holder = deviceDaemon.getDeviceManager()
-                .getSparkStatusFrameEmitter(key);
+                .getStatusFrameEmitterHolder(key);
         FrameEnabledState state = new FrameEnabledState();
         // The handle is encoded so the shared path can decode it the same way as descriptors
         // arriving from the client.
@@ -411,7 +411,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
     StatusFrameEmitter.OnStopCallback createStopCallback(WebSocketSession session, FullDeviceIdentifier identifier) {
         return () -> {
             String key = sessionIdToKeyMap.get(session.getId());
-            StatusFrameEmitterHolder holder = deviceDaemon.getDeviceManager().getSparkStatusFrameEmitter(key);
+            StatusFrameEmitterHolder holder = deviceDaemon.getDeviceManager().getStatusFrameEmitterHolder(key);
             if (holder != null) holder.stopEmitter(identifier);
         };
     }

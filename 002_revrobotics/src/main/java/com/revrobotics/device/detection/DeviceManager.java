@@ -45,7 +45,7 @@ public class DeviceManager
     private final REVLibDeviceManager revLibDeviceManager;
     private final HeartbeatSender heartbeatSender;
     private ScheduledExecutorService detectorExecutor;
-    private final Map<String, StatusFrameEmitterHolder> sparkStatusFrameEmitterHolders = new ConcurrentHashMap<>();
+    private final Map<String, StatusFrameEmitterHolder> statusFrameEmitterHolders = new ConcurrentHashMap<>();
     private final AtomicBoolean isStarted = new AtomicBoolean(false);
     private final Map<String, DeviceTree> deviceTreeByDescriptor = new ConcurrentHashMap<>();
 
@@ -77,7 +77,7 @@ public class DeviceManager
             {
                 if (RecognizedDevice.isCan(tree.root().type()))
                 {
-                    CanBus canBus = getDeviceForTree(tree);
+                    CanBus canBus = getCanBusForTree(tree);
                     // canBus may be null when no polled bus matches the tree's descriptor.
                     heartbeatSender.addDevice(canBus);
                 }
@@ -151,10 +151,10 @@ public class DeviceManager
         }
     }
 
-    private CanBus getDeviceForTree(DeviceTree deviceTree)
+    private CanBus getCanBusForTree(DeviceTree deviceTree)
     {
-        return messagePollingService.getCurrentDevices().stream()
-                .filter(canDevice -> canDevice.descriptor().equals(deviceTree.descriptor()))
+        return messagePollingService.getCurrentBuses().stream()
+                .filter(bus -> bus.descriptor().equals(deviceTree.descriptor()))
                 .findFirst()
                 .orElse(null);
     }
@@ -200,35 +200,35 @@ public class DeviceManager
 
     public CanBus getCanBus(String descriptor)
     {
-        return messagePollingService.getCurrentDevices().stream()
-                .filter(canDevice -> canDevice.descriptor().equals(descriptor))
+        return messagePollingService.getCurrentBuses().stream()
+                .filter(bus -> bus.descriptor().equals(descriptor))
                 .findFirst()
                 .orElse(null);
     }
 
-    public void addSparkStatusEmitterMap(String sessionId, StatusFrameEmitterHolder emitter)
+    public void addStatusFrameEmitterHolder(String sessionId, StatusFrameEmitterHolder emitterHolder)
     {
-        sparkStatusFrameEmitterHolders.put(sessionId, emitter);
+        statusFrameEmitterHolders.put(sessionId, emitterHolder);
     }
 
     /**
      * Replaces any existing holder for the session without stopping its emitters.
      */
-    public StatusFrameEmitterHolder addSparkStatusEmitterMap(String sessionId)
+    public StatusFrameEmitterHolder addStatusFrameEmitterHolder(String sessionId)
     {
-        StatusFrameEmitterHolder emitter = new StatusFrameEmitterHolder(sessionId);
-        addSparkStatusEmitterMap(sessionId, emitter);
-        return emitter;
+        StatusFrameEmitterHolder emitterHolder = new StatusFrameEmitterHolder(sessionId);
+        addStatusFrameEmitterHolder(sessionId, emitterHolder);
+        return emitterHolder;
     }
 
-    public StatusFrameEmitterHolder getSparkStatusFrameEmitter(String sessionId)
+    public StatusFrameEmitterHolder getStatusFrameEmitterHolder(String sessionId)
     {
-        return sparkStatusFrameEmitterHolders.get(sessionId);
+        return statusFrameEmitterHolders.get(sessionId);
     }
 
     public void closeFrameEmitters(String sessionId)
     {
-        StatusFrameEmitterHolder emitterHolder = sparkStatusFrameEmitterHolders.remove(sessionId);
+        StatusFrameEmitterHolder emitterHolder = statusFrameEmitterHolders.remove(sessionId);
         if (emitterHolder != null)
         {
             emitterHolder.close();
@@ -238,9 +238,9 @@ public class DeviceManager
     /**
      * Drops the holder without stopping its emitters, unlike closeFrameEmitters.
      */
-    public void removeSparkStatusFrameEmitter(String sessionId)
+    public void removeStatusFrameEmitterHolder(String sessionId)
     {
-        sparkStatusFrameEmitterHolders.remove(sessionId);
+        statusFrameEmitterHolders.remove(sessionId);
     }
 
     public HeartbeatSender getHeartbeatSender()

@@ -302,7 +302,7 @@ public class REVLibDeviceManager {
    * @return true if the DetachedEncoder was closed, false otherwise
    */
   private boolean closeIfNoneMatch(DetachedEncoder encoder, List<FRCCanDevice> devices) {
-    boolean shouldClose = devices.stream().noneMatch(sparkDevice -> encoder.getDeviceId() == sparkDevice.id());
+    boolean shouldClose = devices.stream().noneMatch(encoderDevice -> encoder.getDeviceId() == encoderDevice.id());
     if (shouldClose) {
       encoder.close();
     }

@@ -72,7 +72,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             // found and the command is only logged.
             String key = sessionIdToKeyMap.get(session.getId());
 
-            StatusFrameEmitterHolder emitterHolder = deviceDaemon.getDeviceManager().getSparkStatusFrameEmitter(key);
+            StatusFrameEmitterHolder emitterHolder = deviceDaemon.getDeviceManager().getStatusFrameEmitterHolder(key);
             if (emitterHolder == null) {
                 logger.severe ("No Spark Status Frame Emitter found for key: " + key);
                 return;
@@ -105,7 +105,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             // session id and remove the matching entry.
             sessionIdToKeyMap.put(session.getId(), key);
 
-            var emitterHolder = deviceDaemon.getDeviceManager().addSparkStatusEmitterMap(key);
+            var emitterHolder = deviceDaemon.getDeviceManager().addStatusFrameEmitterHolder(key);
 
             logger.info ("Attached emitter holder " + emitterHolder + " to session " + session.getId());
             return;
@@ -126,7 +126,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
         }
 
         // Locate the emitter holder object
-        StatusFrameEmitterHolder emitterHolder = deviceDaemon.getDeviceManager().getSparkStatusFrameEmitter(sessionId);
+        StatusFrameEmitterHolder emitterHolder = deviceDaemon.getDeviceManager().getStatusFrameEmitterHolder(sessionId);
 
         // Build the frame state
         FrameEnabledState state = new FrameEnabledState();
@@ -318,7 +318,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             // sees whether the session is still keyed.
             String key = sessionIdToKeyMap.get(session.getId());
 
-            var emitterHolder = deviceDaemon.getDeviceManager().getSparkStatusFrameEmitter(key);
+            var emitterHolder = deviceDaemon.getDeviceManager().getStatusFrameEmitterHolder(key);
             if (emitterHolder != null) {
                 emitterHolder.stopEmitter(identifier);
             }

@@ -17,7 +17,7 @@ public class WebSocketConfiguration implements WebSocketConfigurer {
     MessagesWebsocketHandler messages;
 
     @Autowired
-    StatusFrameWebsocketHandler sparkStatus;
+    StatusFrameWebsocketHandler statusFrames;
 
     @Override
     public void registerWebSocketHandlers(WebSocketHandlerRegistry registry) {
@@ -25,8 +25,6 @@ public class WebSocketConfiguration implements WebSocketConfigurer {
         // pages from other origins are refused at the handshake.
         registry.addHandler(messages, "/v1/ws/messages").setAllowedOrigins("http://localhost:3000");
         registry.addHandler(detection, "/v1/ws/detection").setAllowedOrigins("http://localhost:3000");
-        // This path serves status frames for all device types, not only SPARK, despite the field
-        // name.
-        registry.addHandler(sparkStatus, "/v1/ws/status").setAllowedOrigins("http://localhost:3000");
+        registry.addHandler(statusFrames, "/v1/ws/status").setAllowedOrigins("http://localhost:3000");
     }
 }

@@ -72,13 +72,13 @@ public abstract class DirectoryManager {
      * is "traces".
      */
     public static Path getTracingPath() {
-        var downloadPath = getNonRoamingPath().resolve("traces");
+        var tracingPath = getNonRoamingPath().resolve("traces");
         try {
-            Files.createDirectories(downloadPath);
+            Files.createDirectories(tracingPath);
         } catch (IOException e) {
             System.out.println("Unable to create traces directory: " + e.getMessage());
         }
-        return downloadPath;
+        return tracingPath;
     }
 
     public static Path getLogPath() {

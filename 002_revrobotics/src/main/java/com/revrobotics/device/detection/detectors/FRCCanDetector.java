@@ -245,8 +245,8 @@ public class FRCCanDetector {
             if (version == null) {
                 return RecognizedDevice.UNKNOWN_SPARK;
             }
-            int versionParameter = SparkAdvanced.readParameterInt32(canBridge, bus, canId, SparkParameters.kProductId.value);
-            return RecognizedDevice.getSparkTypeFromProductId(versionParameter);
+            int productId = SparkAdvanced.readParameterInt32(canBridge, bus, canId, SparkParameters.kProductId.value);
+            return RecognizedDevice.getSparkTypeFromProductId(productId);
         } else {
             return RecognizedDevice.UNKNOWN_SPARK;
         }

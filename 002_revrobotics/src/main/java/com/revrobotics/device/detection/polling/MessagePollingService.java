@@ -14,7 +14,7 @@ import java.util.Map;
 public class MessagePollingService {
     public static final int SCAN_MAX_AGE = 1000;
     private final CanBridge canBridge;
-    private List<CanBus> currentDevices = new ArrayList<>();
+    private List<CanBus> currentBuses = new ArrayList<>();
 
     public MessagePollingService(CanBridge canBridge) {
         this.canBridge = canBridge;
@@ -31,9 +31,9 @@ public class MessagePollingService {
         
         final CanBus[] scannedBuses = canBridge.getBuses();
 
-        // Replaced with an immutable list each call, so callers of getCurrentDevices never see it
+        // Replaced with an immutable list each call, so callers of getCurrentBuses never see it
         // change under them.
-        currentDevices = List.of(scannedBuses);
+        currentBuses = List.of(scannedBuses);
         Map<String, CanBusData> allCanTraffic = new HashMap<>();
         for (var bus : scannedBuses) {
             // Only messages no older than SCAN_MAX_AGE milliseconds are requested.
@@ -50,9 +50,9 @@ public class MessagePollingService {
      * Get the most recent list of CAN buses detected
      * @return System wide list of all detected CAN buses
      */
-    public List<CanBus> getCurrentDevices()
+    public List<CanBus> getCurrentBuses()
     {
-        return currentDevices;
+        return currentBuses;
     }
 
 }

@@ -61,16 +61,16 @@ public class PneumaticHubController
     public PneumaticHub.Status0 getStatus0(@PathVariable String descriptor, @PathVariable UUID uuid)
     {
         descriptor = CanBridgeController.decodeDescriptor(descriptor);
-        var pnuematicHub = getPneumaticHub(uuid, descriptor);
-        return pnuematicHub.getStatus0();
+        var pneumaticHub = getPneumaticHub(uuid, descriptor);
+        return pneumaticHub.getStatus0();
     }
 
     @GetMapping(value = "/status1")
     public PneumaticHub.Status1 getStatus1(@PathVariable String descriptor, @PathVariable UUID uuid)
     {
         descriptor = CanBridgeController.decodeDescriptor(descriptor);
-        var pnuematicHub = getPneumaticHub(uuid, descriptor);
-        return pnuematicHub.getStatus1();
+        var pneumaticHub = getPneumaticHub(uuid, descriptor);
+        return pneumaticHub.getStatus1();
     }
 
     @Success
@@ -87,8 +87,8 @@ public class PneumaticHubController
             throw new InvalidModeException();
         }
         descriptor = CanBridgeController.decodeDescriptor(descriptor);
-        var pnuematicHub = getPneumaticHub(uuid, descriptor);
-        pnuematicHub.writeChannel(index, value);
+        var pneumaticHub = getPneumaticHub(uuid, descriptor);
+        pneumaticHub.writeChannel(index, value);
     }
 
     @Success
@@ -98,7 +98,7 @@ public class PneumaticHubController
     public void pulseChannels(@PathVariable String descriptor, @PathVariable UUID uuid, @RequestBody PulseInput input)
     {
         descriptor = CanBridgeController.decodeDescriptor(descriptor);
-        var pnuematicHub = getPneumaticHub(uuid, descriptor);
+        var pneumaticHub = getPneumaticHub(uuid, descriptor);
         // The channel list becomes one byte per entry. byteValue keeps only the low 8 bits, so 257
         // becomes 1 and -1 stays -1; no range check is done here. An empty list yields an empty
         // array.
@@ -109,7 +109,7 @@ public class PneumaticHubController
             channels[i] = input.channelArray.channels.get(i).byteValue();
         }
 
-        pnuematicHub.pulseChannels(channels, input.duration);
+        pneumaticHub.pulseChannels(channels, input.duration);
     }
 
     @Success
@@ -119,8 +119,8 @@ public class PneumaticHubController
     public UUID setCanId(@PathVariable String descriptor, @PathVariable UUID uuid, @RequestBody @CanID int canId)
     {
         descriptor = CanBridgeController.decodeDescriptor(descriptor);
-        var pnuematicHub = getPneumaticHub(uuid, descriptor);
-        pnuematicHub.setCanId(canId);
+        var pneumaticHub = getPneumaticHub(uuid, descriptor);
+        pneumaticHub.setCanId(canId);
         // The returned UUID is derived from the new CAN ID, type and manufacturer. The caller must
         // use it for later requests, since the old UUID no longer matches the device.
         return Detector.deviceUUID(canId, DeviceType.PNEUMATICS, Manufacturer.REV);
@@ -133,8 +133,8 @@ public class PneumaticHubController
     public void clearFaults(@PathVariable String descriptor, @PathVariable UUID uuid)
     {
         descriptor = CanBridgeController.decodeDescriptor(descriptor);
-        var pnuematicHub = getPneumaticHub(uuid, descriptor);
-        pnuematicHub.clearFaults();
+        var pneumaticHub = getPneumaticHub(uuid, descriptor);
+        pneumaticHub.clearFaults();
     }
 
     @Success
@@ -144,8 +144,8 @@ public class PneumaticHubController
     public void identify(@PathVariable String descriptor, @PathVariable UUID uuid)
     {
         descriptor = CanBridgeController.decodeDescriptor(descriptor);
-        var pnuematicHub = getPneumaticHub(uuid, descriptor);
-        pnuematicHub.identify();
+        var pneumaticHub = getPneumaticHub(uuid, descriptor);
+        pneumaticHub.identify();
     }
 
     @Success
@@ -172,8 +172,8 @@ public class PneumaticHubController
     public PneumaticHub.Version getVersion(@PathVariable String descriptor, @PathVariable UUID uuid)
     {
         descriptor = CanBridgeController.decodeDescriptor(descriptor);
-        var pnuematicHub = getPneumaticHub(uuid, descriptor);
-        PneumaticHub.Version version = pnuematicHub.getVersion();
+        var pneumaticHub = getPneumaticHub(uuid, descriptor);
+        PneumaticHub.Version version = pneumaticHub.getVersion();
         // A null version means the hub gave no answer, and that is reported as a failed action
         // rather than returned as an empty body.
         if (version == null)
@@ -194,8 +194,8 @@ public class PneumaticHubController
         // still fail with "not present" if no hub object exists for that ID.
         FRCCanDevice device = deviceDaemon.getDeviceManager().getDevice(descriptor, uuid);
         throwIfNeeded(device, uuid);
-        var pnuematicHub = getPneumaticHub(uuid, descriptor);
-        pnuematicHub.enterDfuBootloader();
+        var pneumaticHub = getPneumaticHub(uuid, descriptor);
+        pneumaticHub.enterDfuBootloader();
     }
 
     /**
@@ -207,13 +207,13 @@ public class PneumaticHubController
     {
         FRCCanDevice device = deviceDaemon.getDeviceManager().getDevice(descriptor, uuid);
         throwIfNeeded(device, uuid);
-        PneumaticHub pnuematicHub = deviceDaemon.getDeviceManager().getRevLibDeviceManager()
+        PneumaticHub pneumaticHub = deviceDaemon.getDeviceManager().getRevLibDeviceManager()
                 .getPneumaticHub(device.id());
-        if (pnuematicHub == null)
+        if (pneumaticHub == null)
         {
             throw new DeviceNotPresentException(uuid);
         }
-        return pnuematicHub;
+        return pneumaticHub;
     }
 
     /**

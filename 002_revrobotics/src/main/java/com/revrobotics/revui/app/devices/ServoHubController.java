@@ -50,8 +50,8 @@ public class ServoHubController {
     @EnforcesDeviceType
     @GetMapping("/voltage")
     public double getVoltage(@PathVariable String descriptor, @PathVariable UUID uuid) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -67,14 +67,14 @@ public class ServoHubController {
             @PathVariable String descriptor,
             @PathVariable UUID uuid,
             @RequestBody @CanID int id) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
 
         // The ID change goes over the raw CAN bridge addressed by the old CAN ID from the detected
         // device, not through the ServoHub object, so it works before the new ID has been seen.
         deviceDaemon.doWithRawCanBridge(
-                bus,
+                decodedDescriptor,
                 (canBridge, canBus) -> {
                     ServoHubAdvanced.setCanId(canBridge, canBus, device.id(), id);
                     return null;
@@ -101,12 +101,12 @@ public class ServoHubController {
             @PathVariable String descriptor,
             @PathVariable UUID uuid
     ) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
 
         return deviceDaemon.doWithRawCanBridge(
-                bus,
+                decodedDescriptor,
                 (canBridge, canBus) -> ServoHubAdvanced.checkIfUsbBridge(canBridge, canBus, device.id())
         );
     }
@@ -117,8 +117,8 @@ public class ServoHubController {
     @EnforcesDeviceType
     @GetMapping("/servo_voltage")
     public double getServoVoltage(@PathVariable String descriptor, @PathVariable UUID uuid) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -131,8 +131,8 @@ public class ServoHubController {
     @EnforcesDeviceType
     @GetMapping("/version")
     public Version getVersion(@PathVariable String descriptor, @PathVariable UUID uuid) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -155,8 +155,8 @@ public class ServoHubController {
             @PathVariable UUID uuid,
             @PathVariable @ServoChannel int channelNumber,
             boolean enabled) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -175,8 +175,8 @@ public class ServoHubController {
             @PathVariable UUID uuid,
             @PathVariable @ServoChannel int channelNumber,
             boolean powered) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -195,8 +195,8 @@ public class ServoHubController {
             @PathVariable UUID uuid,
             @PathVariable @ServoChannel int channelNumber,
             @PulseWidth int pulseUs) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -216,8 +216,8 @@ public class ServoHubController {
             @PathVariable @ServoChannel int channelNumber,
             @PulseWidth int minPulseUs,
             @PulseWidth int maxPulseUs) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -247,8 +247,8 @@ public class ServoHubController {
             @PathVariable UUID uuid,
             @PathVariable @ServoChannel int channelNumber,
             ServoChannelConfig.BehaviorWhenDisabled behavior) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -274,8 +274,8 @@ public class ServoHubController {
             @PathVariable String descriptor,
             @PathVariable UUID uuid,
             @PathVariable @ServoChannel int channelNumber) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -295,8 +295,8 @@ public class ServoHubController {
             @PathVariable String descriptor,
             @PathVariable UUID uuid,
             @PathVariable @ServoChannel int channelNumber) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         // Called only for its checks: an unknown or missing hub still fails with the usual
         // exceptions, even though the answer itself is fixed.
@@ -316,8 +316,8 @@ public class ServoHubController {
             @PathVariable String descriptor,
             @PathVariable UUID uuid,
             @PathVariable @ServoChannel int channelNumber) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -336,8 +336,8 @@ public class ServoHubController {
             @PathVariable String descriptor,
             @PathVariable UUID uuid,
             @PathVariable @ServoChannel int channelNumber) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -370,8 +370,8 @@ public class ServoHubController {
             @PathVariable String descriptor,
             @PathVariable UUID uuid,
             @PathVariable @ServoChannel int channelNumber) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -384,8 +384,8 @@ public class ServoHubController {
     /** Gets the faults and warnings of the Servo Hub */
     @GetMapping("/faults")
     public FaultsAndWarnings getFaults(@PathVariable String descriptor, @PathVariable UUID uuid) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -401,8 +401,8 @@ public class ServoHubController {
     /** Clears faults on the Servo Hub */
     @PostMapping("/faults/clear")
     public void clearFaults(@PathVariable String descriptor, @PathVariable UUID uuid) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
         var servohub = getServoHub(device);
 
@@ -412,14 +412,14 @@ public class ServoHubController {
     /** Attempts to identify the Servo Hub */
     @PostMapping("/identify")
     public void identify(@PathVariable String descriptor, @PathVariable UUID uuid) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
 
         // Identify and DFU entry use the raw bridge like setCanId, so they need only a detected
         // device and no REVLib ServoHub instance.
         deviceDaemon.doWithRawCanBridge(
-                bus,
+                decodedDescriptor,
                 (canBridge, canBus) -> {
                     ServoHubAdvanced.identify(canBridge, canBus, device.id());
                     return null;
@@ -430,12 +430,12 @@ public class ServoHubController {
     /** Attempts to enter the DFU bootloader on the Servo Hub */
     @PostMapping("/dfu/enter")
     public void enterDfuBootloader(@PathVariable String descriptor, @PathVariable UUID uuid) {
-        var bus = decodeDescriptor(descriptor);
-        var device = deviceDaemon.getDeviceManager().getDevice(bus, uuid);
+        var decodedDescriptor = decodeDescriptor(descriptor);
+        var device = deviceDaemon.getDeviceManager().getDevice(decodedDescriptor, uuid);
         throwIfNeeded(device, uuid);
 
         deviceDaemon.doWithRawCanBridge(
-                bus,
+                decodedDescriptor,
                 (canBridge, canBus) -> {
                     ServoHubAdvanced.enterDfuBootloader(canBridge, canBus, device.id());
                     return null;

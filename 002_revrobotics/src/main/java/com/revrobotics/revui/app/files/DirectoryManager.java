@@ -68,13 +68,13 @@ public abstract class DirectoryManager {
     }
 
     public static Path getTracingPath() {
-        Path downloadPath = getNonRoamingPath().resolve("traces");
+        Path tracingPath = getNonRoamingPath().resolve("traces");
         try {
-            Files.createDirectories(downloadPath);
+            Files.createDirectories(tracingPath);
         } catch (IOException e) {
             System.out.println("Unable to create traces directory: " + e.getMessage());
         }
-        return downloadPath;
+        return tracingPath;
     }
 
     public static Path getLogPath() {
