@@ -614,7 +614,6 @@ public class SparkCanSpec {
   public static final int READ_PARAMETER_218_AND_219_LENGTH =
       READ_PARAMETER_216_AND_217_LENGTH;
 
-    // Constant field initializers
     public static final int READ_PARAMETER_220_AND_221_LENGTH = 8;
     public static final int READ_PARAMETER_222_AND_223_LENGTH = 8;
     public static final int READ_PARAMETER_224_AND_225_LENGTH = 8;
@@ -769,7 +768,6 @@ public class SparkCanSpec {
     public static final int ENTER_SWDL_CAN_BOOTLOADER_LENGTH = 0;
     public static final int PERSIST_PARAMETERS_LENGTH = 2;
 
-    // Static methods
     private static int packLeftShift(final int value, final int shift, final int mask) {
         return (value << shift) & mask & 0xff;
     }
@@ -802,63 +800,57 @@ public class SparkCanSpec {
         return (value & mask) >> shift;
     }
 
-    // Record SparkCanSpec.LegacyStatus0
     public record LegacyStatus0(int appliedOutput, int faultsAndStickyFaults, int otherSignals) {
     }
 
-    // Record SparkCanSpec.Status0
     public record Status0(int appliedOutput, int voltage, int current, int motorTemperature,
             boolean hardForwardLimitReached, boolean hardReverseLimitReached, boolean softForwardLimitReached,
             boolean softReverseLimitReached, boolean inverted, boolean primaryHeartbeatLock, int sparkModel,
             int reserved) {
     }
 
-    // Record SparkCanSpec.Status2
     public record Status2(double primaryEncoderVelocity,
             double primaryEncoderPosition) {
     }
 
-    // Record SparkCanSpec.Status3
     public record Status3(int analogVoltage, int analogVelocity,
             double analogPosition) {
     }
 
-    // Record SparkCanSpec.Status4
     public record Status4(double externalOrAltEncoderVelocity,
             double externalOrAltEncoderPosition) {
     }
 
-    // Record SparkCanSpec.Status5
     public record Status5(double dutyCycleEncoderVelocity,
             double dutyCycleEncoderPosition) {
     }
 
-    public static SparkCanSpec.LegacyStatus0 legacyStatus0Unpack(byte[] data) {
-        final var appliedOutput = SparkCanSpec.unpackIntBits(data, 0, 16);
-        final var faultsAndStickyFaults = SparkCanSpec.unpackIntBits(data, 16, 32);
-        final var otherSignals = SparkCanSpec.unpackIntBits(data, 48, 16);
-        return new SparkCanSpec.LegacyStatus0(appliedOutput, faultsAndStickyFaults, otherSignals);
+    public static LegacyStatus0 legacyStatus0Unpack(byte[] data) {
+        final var appliedOutput = unpackIntBits(data, 0, 16);
+        final var faultsAndStickyFaults = unpackIntBits(data, 16, 32);
+        final var otherSignals = unpackIntBits(data, 48, 16);
+        return new LegacyStatus0(appliedOutput, faultsAndStickyFaults, otherSignals);
     }
 
-    public static SparkCanSpec.Status0 status0Unpack(byte[] data) {
-        final var appliedOutput = SparkCanSpec.unpackIntBits(data, 0, 16);
-        final var voltage = SparkCanSpec.unpackIntBits(data, 16, 12);
-        final var current = SparkCanSpec.unpackIntBits(data, 28, 12);
-        final var motorTemperature = SparkCanSpec.unpackIntBits(data, 40, 8);
+    public static Status0 status0Unpack(byte[] data) {
+        final var appliedOutput = unpackIntBits(data, 0, 16);
+        final var voltage = unpackIntBits(data, 16, 12);
+        final var current = unpackIntBits(data, 28, 12);
+        final var motorTemperature = unpackIntBits(data, 40, 8);
         final var hardForwardLimitReached = (data[6] & 0x1) != 0;
         final var hardReverseLimitReached = (data[6] & 0x2) != 0;
         final var softForwardLimitReached = (data[6] & 0x4) != 0;
         final var softReverseLimitReached = (data[6] & 0x8) != 0;
         final var inverted = (data[6] & 0x10) != 0;
         final var primaryHeartbeatLock = (data[6] & 0x20) != 0;
-        final var sparkModel = SparkCanSpec.unpackIntBits(data, 54, 4);
-        final var reserved = SparkCanSpec.unpackIntBits(data, 58, 6);
-        return new SparkCanSpec.Status0(appliedOutput, voltage, current, motorTemperature, hardForwardLimitReached,
+        final var sparkModel = unpackIntBits(data, 54, 4);
+        final var reserved = unpackIntBits(data, 58, 6);
+        return new Status0(appliedOutput, voltage, current, motorTemperature, hardForwardLimitReached,
                 hardReverseLimitReached, softForwardLimitReached, softReverseLimitReached, inverted,
                 primaryHeartbeatLock, sparkModel, reserved);
     }
 
-    public static SparkCanSpec.Status1 status1Unpack(byte[] data) {
+    public static Status1 status1Unpack(byte[] data) {
         final var otherFault = (data[0] & 0x1) != 0;
         final var motorTypeFault = (data[0] & 0x2) != 0;
         final var sensorFault = (data[0] & 0x4) != 0;
@@ -867,7 +859,7 @@ public class SparkCanSpec {
         final var dRVFault = (data[0] & 0x20) != 0;
         final var eSCEEPROMFault = (data[0] & 0x40) != 0;
         final var firmwareFault = (data[0] & 0x80) != 0;
-        final var reservedActives = SparkCanSpec.unpackIntBits(data, 8, 8);
+        final var reservedActives = unpackIntBits(data, 8, 8);
         final var brownoutWarning = (data[2] & 0x1) != 0;
         final var overcurrentWarning = (data[2] & 0x2) != 0;
         final var eSCEEPROMWarning = (data[2] & 0x4) != 0;
@@ -884,7 +876,7 @@ public class SparkCanSpec {
         final var dRVStickyFault = (data[3] & 0x20) != 0;
         final var eSCEEPROMStickyFault = (data[3] & 0x40) != 0;
         final var firmwareStickyFault = (data[3] & 0x80) != 0;
-        final var reservedStickies = SparkCanSpec.unpackIntBits(data, 32, 8);
+        final var reservedStickies = unpackIntBits(data, 32, 8);
         final var brownoutStickyWarning = (data[5] & 0x1) != 0;
         final var overcurrentStickyWarning = (data[5] & 0x2) != 0;
         final var eSCEEPROMStickyWarning = (data[5] & 0x4) != 0;
@@ -894,8 +886,8 @@ public class SparkCanSpec {
         final var hasResetStickyWarning = (data[5] & 0x40) != 0;
         final var otherStickyWarning = (data[5] & 0x80) != 0;
         final var isFollower = (data[6] & 0x1) != 0;
-        final var reserved = SparkCanSpec.unpackIntBits(data, 49, 15);
-        return new SparkCanSpec.Status1(otherFault, motorTypeFault, sensorFault, cANFault, temperatureFault,
+        final var reserved = unpackIntBits(data, 49, 15);
+        return new Status1(otherFault, motorTypeFault, sensorFault, cANFault, temperatureFault,
                 dRVFault, eSCEEPROMFault, firmwareFault, reservedActives, brownoutWarning, overcurrentWarning,
                 eSCEEPROMWarning, extEEPROMWarning, sensorWarning, stallWarning, hasResetWarning, otherWarning,
                 otherStickyFault, motorTypeStickyFault, sensorStickyFault, cANStickyFault, temperatureStickyFault,
@@ -905,7 +897,7 @@ public class SparkCanSpec {
     }
 
     // Floats are sent little-endian; bytes are masked so sign extension does not spill into higher bits.
-    public static SparkCanSpec.Status2 status2Unpack(byte[] data) {
+    public static Status2 status2Unpack(byte[] data) {
         final var primaryEncoderVelocityInt = (data[0] & 0xff)
                 | (data[1] & 0xff) << 8
                 | (data[2] & 0xff) << 16
@@ -916,21 +908,21 @@ public class SparkCanSpec {
                 | (data[6] & 0xff) << 16
                 | (data[7] & 0xff) << 24;
         final var primaryEncoderPosition = Float.intBitsToFloat(primaryEncoderPositionInt);
-        return new SparkCanSpec.Status2(primaryEncoderVelocity, primaryEncoderPosition);
+        return new Status2(primaryEncoderVelocity, primaryEncoderPosition);
     }
 
-    public static SparkCanSpec.Status3 status3Unpack(byte[] data) {
-        final var analogVoltage = SparkCanSpec.unpackIntBits(data, 0, 10);
-        final var analogVelocity = SparkCanSpec.unpackIntBits(data, 10, 22);
+    public static Status3 status3Unpack(byte[] data) {
+        final var analogVoltage = unpackIntBits(data, 0, 10);
+        final var analogVelocity = unpackIntBits(data, 10, 22);
         final var analogPositionInt = (data[4] & 0xff)
                 | (data[5] & 0xff) << 8
                 | (data[6] & 0xff) << 16
                 | (data[7] & 0xff) << 24;
         final var analogPosition = Float.intBitsToFloat(analogPositionInt);
-        return new SparkCanSpec.Status3(analogVoltage, analogVelocity, analogPosition);
+        return new Status3(analogVoltage, analogVelocity, analogPosition);
     }
 
-    public static SparkCanSpec.Status4 status4Unpack(byte[] data) {
+    public static Status4 status4Unpack(byte[] data) {
         final var externalOrAltEncoderVelocityInt = (data[0] & 0xff)
                 | (data[1] & 0xff) << 8
                 | (data[2] & 0xff) << 16
@@ -941,10 +933,10 @@ public class SparkCanSpec {
                 | (data[6] & 0xff) << 16
                 | (data[7] & 0xff) << 24;
         final var externalOrAltEncoderPosition = Float.intBitsToFloat(externalOrAltEncoderPositionInt);
-        return new SparkCanSpec.Status4(externalOrAltEncoderVelocity, externalOrAltEncoderPosition);
+        return new Status4(externalOrAltEncoderVelocity, externalOrAltEncoderPosition);
     }
 
-    public static SparkCanSpec.Status5 status5Unpack(byte[] data) {
+    public static Status5 status5Unpack(byte[] data) {
         final var dutyCycleEncoderVelocityInt = (data[0] & 0xff)
                 | (data[1] & 0xff) << 8
                 | (data[2] & 0xff) << 16
@@ -955,7 +947,7 @@ public class SparkCanSpec {
                 | (data[6] & 0xff) << 16
                 | (data[7] & 0xff) << 24;
         final var dutyCycleEncoderPosition = Float.intBitsToFloat(dutyCycleEncoderPositionInt);
-        return new SparkCanSpec.Status5(dutyCycleEncoderVelocity, dutyCycleEncoderPosition);
+        return new Status5(dutyCycleEncoderVelocity, dutyCycleEncoderPosition);
     }
     public record Status6(
             int unadjustedDutyCycle,
