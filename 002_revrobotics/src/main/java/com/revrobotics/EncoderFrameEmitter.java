@@ -79,6 +79,6 @@ public class EncoderFrameEmitter extends StatusFrameEmitter {
 
     @Override
     protected String getThreadName() {
-        return "EncoderFrameEmitter" + "(" + this.encoder.getDeviceId() + ")";
+        return "EncoderFrameEmitter(" + this.encoder.getDeviceId() + ")";
     }
 }

@@ -123,7 +123,7 @@ public class PneumaticHubStatusEmitter extends StatusFrameEmitter {
             return null;
         }
 
-        var status0 = new Status0(
+        return new Status0(
             frame.channel0On(),
             frame.channel1On(),
             frame.channel2On(),
@@ -170,8 +170,6 @@ public class PneumaticHubStatusEmitter extends StatusFrameEmitter {
             frame.roborioPresent(),
             frame.compressorConfig()
         );
-
-        return status0;
     }
 
     /**
@@ -186,7 +184,7 @@ public class PneumaticHubStatusEmitter extends StatusFrameEmitter {
             return null;
         }
         
-        var status1 = new Status1(
+        return new Status1(
             frame.vBus(),
             frame.solenoidVoltage(),
             frame.compressorCurrent(),
@@ -202,8 +200,6 @@ public class PneumaticHubStatusEmitter extends StatusFrameEmitter {
             frame.stickyHasReset(),
             frame.supplyVoltage5V()
         );
-
-        return status1;
     }
 
 	public void runFrameEmitter() {

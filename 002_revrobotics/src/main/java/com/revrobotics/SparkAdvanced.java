@@ -256,12 +256,10 @@ public abstract class SparkAdvanced {
 		byte[] responseData = response.data();
 		// The bytes are assembled little-endian. For example, bytes 01 00 00 00 give 1, and FF FF
 		// FF FF gives -1.
-		int value = ((responseData[3 + shift] & 0xFF) << 24) |
+		return ((responseData[3 + shift] & 0xFF) << 24) |
 		((responseData[2 + shift] & 0xFF) << 16) |
 		((responseData[1 + shift] & 0xFF) << 8) |
 		((responseData[0 + shift] & 0xFF) << 0);
-
-		return value;
 	}
 
 	public enum SparkModel {
