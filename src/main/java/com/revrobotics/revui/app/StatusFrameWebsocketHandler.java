@@ -115,18 +115,17 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
     }
 
     /**
-     * Here sessionId is looked up in the sessions map, so it must be the key the client attached,
-     * not the WebSocket session id.
+     * The key is the one the client attached with a CreateKeyCommand, not the WebSocket session id.
      */
-    public void updateFrameEnabled(String sessionId, String descriptor, UUID uuid, int index, boolean enabled) {
+    public void updateFrameEnabled(String key, String descriptor, UUID uuid, int index, boolean enabled) {
         // Locate the session object
-        WebSocketSession session = sessions.get(sessionId);
+        WebSocketSession session = sessions.get(key);
         if (session == null) {
             return;
         }
 
         // Locate the emitter holder object
-        StatusFrameEmitterHolder emitterHolder = deviceDaemon.getDeviceManager().getStatusFrameEmitterHolder(sessionId);
+        StatusFrameEmitterHolder emitterHolder = deviceDaemon.getDeviceManager().getStatusFrameEmitterHolder(key);
 
         // Build the frame state
         FrameEnabledState state = new FrameEnabledState();
