@@ -9,7 +9,6 @@ import com.revrobotics.ServoHubStatusFrameEmitter;
 import com.revrobotics.SparkStatusFrameEmitter;
 import com.revrobotics.StatusFrameEmitter;
 import com.revrobotics.device.detection.DeviceDaemon;
-import com.revrobotics.device.detection.DeviceManager;
 import com.revrobotics.device.detection.DeviceManager.FullDeviceIdentifier;
 import com.revrobotics.device.detection.DeviceManager.StatusFrameEmitterHolder;
 import com.revrobotics.device.detection.device.FRCCanDevice;
@@ -88,7 +87,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             String key = sessionIdToKeyMap.get(session.getId());
             // A session that never sent a key command gets a null key here; what the device
             // manager returns for a null key decides whether the state loop below can run.
-            DeviceManager.StatusFrameEmitterHolder holder = deviceDaemon.getDeviceManager().getStatusFrameEmitterHolder(key);
+            StatusFrameEmitterHolder holder = deviceDaemon.getDeviceManager().getStatusFrameEmitterHolder(key);
             for (FrameEnabledState state : command.getStates()) {
                 updateFrameEnabled(session, state, holder);
             }
@@ -116,16 +115,16 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
      * Entry point for callers that know a key but not the session; does nothing if no session has
      * registered that key.
      */
-    public void updateFrameEnabled(String key, String handle, UUID uuid, int index, boolean enable) {
+    public void updateFrameEnabled(String key, String descriptor, UUID uuid, int index, boolean enable) {
         WebSocketSession session = sessions.get(key);
         if (session == null) return;
 
-        DeviceManager.StatusFrameEmitterHolder holder = deviceDaemon.getDeviceManager()
+        StatusFrameEmitterHolder holder = deviceDaemon.getDeviceManager()
                 .getStatusFrameEmitterHolder(key);
         FrameEnabledState state = new FrameEnabledState();
-        // The handle is encoded so the shared path can decode it the same way as descriptors
+        // The descriptor is encoded so the shared path can decode it the same way as descriptors
         // arriving from the client.
-        state.setDescriptor(CanBridgeController.encodeDescriptor(handle));
+        state.setDescriptor(CanBridgeController.encodeDescriptor(descriptor));
         state.setUuid(uuid);
         state.setIndex(index);
         state.setEnabled(enable);
@@ -278,9 +277,8 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
             // serializing frames nobody will read.
             throwIfClosed(session);
 
-            String json = null;
             try {
-                json = mapper.writeValueAsString(data);
+                String json = mapper.writeValueAsString(data);
                 WebSocketMessage<?> message = new TextMessage(json);
                 // SPARK and encoder frames go through the synchronized send, because Spring
                 // WebSocket sessions do not allow concurrent sends.
@@ -302,9 +300,8 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
         return data -> {
             throwIfClosed(session);
 
-            String json = null;
             try {
-                json = mapper.writeValueAsString(data);
+                String json = mapper.writeValueAsString(data);
                 WebSocketMessage<?> message = new TextMessage(json);
                 sendWebsocketTextMessage(session, message);
             } catch (IOException e) {
@@ -340,9 +337,8 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
         return data -> {
             throwIfClosed(session);
 
-            String json = null;
             try {
-                json = mapper.writeValueAsString(data);
+                String json = mapper.writeValueAsString(data);
                 WebSocketMessage<?> message = new TextMessage(json);
                 sendWebsocketTextMessage(session, message);
             } catch (IOException e) {
@@ -362,9 +358,8 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
         return data -> {
             throwIfClosed(session);
 
-            String json = null;
             try {
-                json = mapper.writeValueAsString(data);
+                String json = mapper.writeValueAsString(data);
                 WebSocketMessage<?> message = new TextMessage(json);
                 sendWebsocketTextMessage(session, message);
             } catch (IOException e) {
@@ -384,9 +379,8 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
         return data -> {
             throwIfClosed(session);
 
-            String json = null;
             try {
-                json = mapper.writeValueAsString(data);
+                String json = mapper.writeValueAsString(data);
                 WebSocketMessage<?> message = new TextMessage(json);
                 sendWebsocketTextMessage(session, message);
             } catch (IOException e) {
@@ -418,7 +412,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
 
     private static class FrameEnabledState {
         private String descriptor;
-        private UUID id;
+        private UUID uuid;
         private int index;
         private boolean enabled;
 
@@ -435,11 +429,11 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
         }
 
         public UUID getUuid() {
-            return id;
+            return uuid;
         }
 
-        public void setUuid(UUID id) {
-            this.id = id;
+        public void setUuid(UUID uuid) {
+            this.uuid = uuid;
         }
 
         public int getIndex() {
@@ -461,8 +455,7 @@ public class StatusFrameWebsocketHandler extends TextWebSocketHandler {
 
     /**
      * Deserialized from JSON of the form
-     * {"states":[{"descriptor":...,"uuid":...,"index":...,"enabled":...}]}; the UUID property
-     * follows the getUuid and setUuid accessors.
+     * {"states":[{"descriptor":...,"uuid":...,"index":...,"enabled":...}]}.
      */
     private static class FrameEnableCommand {
         private FrameEnabledState[] states;

@@ -67,10 +67,6 @@ public abstract class DirectoryManager {
         return sqlitePath;
     }
 
-    /**
-     * Same create-or-print pattern as the other getters; the variable name differs but the folder
-     * is "traces".
-     */
     public static Path getTracingPath() {
         var tracingPath = getNonRoamingPath().resolve("traces");
         try {
