@@ -124,7 +124,7 @@ public class Detector
         if (!changedDevices.isEmpty() || !addedDevices.isEmpty() || !removedDevices.isEmpty())
         {
             // invoke the callbacks on the callback thread
-            callbackExecutor.execute(createCallbackThread(addedDevices, removedDevices, changedDevices));
+            callbackExecutor.execute(createCallbackTask(addedDevices, removedDevices, changedDevices));
         }
     }
 
@@ -132,7 +132,7 @@ public class Detector
      * The callback list and the device list are copied here, so callbacks added or removed later
      * do not affect this run and the devices match the added and removed lists.
      */
-    private Runnable createCallbackThread(List<DeviceTree> addedDevices, List<DeviceTree> removedDevices, List<DeviceTree> changedDevices)
+    private Runnable createCallbackTask(List<DeviceTree> addedDevices, List<DeviceTree> removedDevices, List<DeviceTree> changedDevices)
     {
         ArrayList<StagedCallback> callbacks = new ArrayList<>(scanCallbacks);
         List<DeviceTree> devices = List.copyOf(detectedDevices);
